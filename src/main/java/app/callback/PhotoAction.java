@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Empty interface; implementers have nothing to provide.
+ */
+public interface PhotoAction {
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares nothing, so implementing classes need no extra methods.
+ */
+public interface PhotoEffect {
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Has no members; implementing it requires no methods.
+ */
+public interface PhotoFilter {
+}

@@ -1,0 +1,35 @@
+package app.eldavio.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nordevan.covertphoto.dashboard.EldaVioActivity;
+
+/**
+ * Touching the canvas clears the selection. It returns false, so the touch is not consumed and
+ * other handlers still get it.
+ */
+public class EldaVioTouchListener implements View.OnTouchListener {
+    public final EldaVioActivity activity;
+
+    public EldaVioTouchListener(EldaVioActivity activity) {
+        this.activity = activity;
+    }
+
+    // Touching the canvas clears the current text and sticker selection
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (this.activity.selectedTextView != null) {
+            // The text view stays referenced and only leaves edit mode, while the sticker
+            // reference is cleared.
+            this.activity.selectedTextView.setInEdit(false);
+        }
+        if (this.activity.selectedStickerLayout != null) {
+            this.activity.selectedStickerLayout.deselect();
+            this.activity.selectedStickerLayout = null;
+        }
+        // Runs after both resets so the activity sees nothing selected.
+        this.activity.onSelectionCleared();
+        return false;
+    }
+}

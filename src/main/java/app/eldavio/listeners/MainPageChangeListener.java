@@ -1,0 +1,25 @@
+package app.eldavio.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.nordevan.covertphoto.dashboard.MainActivity;
+
+/**
+ * Every callback is empty, so registering this has no effect on paging.
+ */
+public class MainPageChangeListener implements ViewPager.f_2 {
+    public MainPageChangeListener(MainActivity activity) {
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void a(int position, float offset, int offset2) {
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

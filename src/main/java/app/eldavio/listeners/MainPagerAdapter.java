@@ -1,0 +1,24 @@
+package app.eldavio.listeners;
+
+import com.nordevan.covertphoto.dashboard.MainActivity;
+
+import java.util.List;
+
+public class MainPagerAdapter extends b.n.a.E {
+    public final MainActivity activity;
+    /**
+     * Held by reference, so the page count follows later changes to this list.
+     */
+    public final List pages;
+
+    public MainPagerAdapter(MainActivity activity, b.n.a.p fm, List pages) {
+        super(fm);
+        this.activity = activity;
+        this.pages = pages;
+    }
+
+    @Override
+    public int a() {
+        return pages.size();
+    }
+}

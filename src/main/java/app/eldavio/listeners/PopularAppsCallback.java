@@ -1,0 +1,46 @@
+package app.eldavio.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.nordevan.covertphoto.dashboard.AppStoreActivity;
+import com.nordevan.covertphoto.model.AppCenter;
+import com.nordevan.covertphoto.service.ResponseData;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the popular-apps section of AppStoreActivity. A null or empty result leaves the section as
+ * it was.
+ */
+public class PopularAppsCallback implements j.f_2<ResponseData<ArrayList<AppCenter>>> {
+    public final AppStoreActivity activity;
+
+    public PopularAppsCallback(AppStoreActivity activity) {
+        this.activity = activity;
+    }
+
+    // Response received: show the popular list when it has entries
+    @Override
+    public void a(j.d_2<ResponseData<ArrayList<AppCenter>>> call, j.K<ResponseData<ArrayList<AppCenter>>> response) {
+        AppStoreActivity.setProgressVisible(this.activity, false);
+        // Nothing is shown when there is no body or the list is empty, but the progress is still
+        // hidden.
+        if (response.b != null && !response.b.data.isEmpty()) {
+            this.activity.popularListRecyclerView.setVisibility(View.VISIBLE);
+            this.activity.noInternetText.setVisibility(View.GONE);
+            this.activity.popularTitle.setVisibility(View.VISIBLE);
+            // The list is stored before setupPopularList runs.
+            this.activity.popularApps = response.b.data;
+            this.activity.setupPopularList();
+        }
+    }
+
+    // Request failed
+    @Override
+    public void a(j.d_2<ResponseData<ArrayList<AppCenter>>> call, Throwable t) {
+        // A failed request only logs; the no-internet text is not shown here.
+        AppStoreActivity.setProgressVisible(this.activity, false);
+        Log.d("TAG", "ResponseData = " + t.toString());
+    }
+}

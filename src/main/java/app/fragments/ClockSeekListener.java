@@ -1,0 +1,43 @@
+package app.fragments;
+
+import android.widget.SeekBar;
+
+import app.eldavio.listeners.OpacityListener;
+import app.gesture.EditableStickerLayout;
+
+/**
+ * Drives clock rotation from the seek bar.
+ */
+public class ClockSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final RotationFragment owner;
+
+    public ClockSeekListener(RotationFragment rotationFragment) {
+        this.owner = rotationFragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // The callback must be an OpacityListener at runtime or this cast throws
+        // ClassCastException.
+        EditableStickerLayout editableStickerLayout = ((OpacityListener) RotationFragment.getOwner(this.owner)).activity.stickerLayout;
+        if (editableStickerLayout != null) {
+            // values up to 1 reset the effect, higher ones are offset by 10
+            float progress1 = (float) progress;
+            // Progress 0 and 1 both send 0; 2 sends 12, so values between 0 and 12 are never sent.
+            if (progress1 <= 1.0f) {
+                progress1 = 0.0f;
+            } else {
+                progress1 += 10.0f;
+            }
+            editableStickerLayout.setClockRotation(progress1);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.fragments;
+
+import android.widget.SeekBar;
+
+import app.eldavio.listeners.ShadowListener;
+import app.gesture.EditableStickerLayout;
+
+/**
+ * Sets the sticker layout shadow from the seek bar.
+ */
+public class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final ShadowFragment owner;
+
+    public ShadowSeekListener(ShadowFragment shadowFragment) {
+        this.owner = shadowFragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        EditableStickerLayout editableStickerLayout = ((ShadowListener) ShadowFragment.getOwner(this.owner)).activity.stickerLayout;
+        if (editableStickerLayout != null) {
+            // black shadow whose offset grows with the progress
+            float add = (float) (progress / 5);
+            // -16777216 is 0xFF000000, opaque black in ARGB.
+            editableStickerLayout.setShadow(-16777216, add, add);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

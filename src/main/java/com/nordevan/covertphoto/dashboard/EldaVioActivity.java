@@ -1,0 +1,1494 @@
+package com.nordevan.covertphoto.dashboard;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.n.a.F;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdView;
+import com.impulsive.zoomimageview.ZoomImageView;
+import com.nordevan.covertphoto.R;
+import com.nordevan.covertphoto.adapter.EditTextIteamAdapter;
+import com.nordevan.covertphoto.model.IconClass;
+import com.nordevan.covertphoto.model.TextModelClass;
+import com.nordevan.covertphoto.model.UserImageClass;
+
+import d.c.a.c.d.a.s;
+import d.c.a.l;
+import d.g.b.c.k.C;
+import app.poster.core.sticker.EditableTextView;
+import app.gesture.EditableStickerLayout;
+import app.callback.TouchCallback;
+import app.eldavio.listeners.BaseAdActivity;
+import app.eldavio.listeners.EldaVioScaleAnnotatedListener;
+import app.eldavio.listeners.EldaVioScaleListener;
+import app.eldavio.listeners.EldaVioTouchListener;
+import app.eldavio.listeners.CardRemoveCallback;
+import app.eldavio.listeners.DeselectStickersRunnable;
+import app.eldavio.listeners.AlphaListener;
+import app.eldavio.listeners.OpacityListener;
+import app.eldavio.listeners.ShadowListener;
+import app.eldavio.listeners.SpacingListener;
+import app.eldavio.listeners.TextSizeListener;
+import app.eldavio.listeners.ZoomListener;
+import app.fragments.FontColorFragment;
+import app.fragments.FontStyleFragment;
+import app.fragments.OpacityFragment;
+import app.fragments.RotationFragment;
+import app.fragments.ShadowFragment;
+import app.fragments.TextAdjustFragment;
+import app.fragments.ZoomFragment;
+import app.poster.core.util.AppState;
+import app.util.CardDbHelper;
+import app.util.ContextHolder;
+import app.util.Constants;
+import app.util.ImageSaver;
+import d.k.a.b.d_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Editor screen for one card template. It loads the template's JSON layout and assets, places text
+ * stickers and up to four user-image slots on certificateLayout, and saves or shares a capture of
+ * that layout.
+ */
+public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
+
+    public Context context;
+    public String jsonContent;
+    public Cursor cursor;
+    public byte[] logo;
+    public byte[] photo;
+
+    @BindView(R.id.ll_main_layout)
+    public LinearLayout mainLayout;
+    public int backgroundColor;
+
+    @BindView(R.id.rvv1)
+    public RelativeLayout rv1;
+    @BindView(R.id.ivv1)
+    public ZoomImageView iv1;
+
+    @BindView(R.id.rvv2)
+    public RelativeLayout rv2;
+    @BindView(R.id.ivv2)
+    public ZoomImageView iv2;
+
+    @BindView(R.id.rvv3)
+    public RelativeLayout rv3;
+    @BindView(R.id.ivv3)
+    public ZoomImageView iv3;
+
+    @BindView(R.id.rvv4)
+    public RelativeLayout rv4;
+    @BindView(R.id.ivv4)
+    public ZoomImageView iv4;
+
+    @BindView(R.id.iv_remove1)
+    public ImageView removeImage1;
+    @BindView(R.id.iv_remove2)
+    public ImageView removeImage2;
+    @BindView(R.id.iv_remove3)
+    public ImageView removeImage3;
+    @BindView(R.id.iv_remove4)
+    public ImageView removeImage4;
+    @BindView(R.id.iv_original_poster)
+    public ImageView originalPosterImage;
+    public ContextHolder contextHolder;
+
+    @BindView(R.id.rv_edit_text)
+    public RecyclerView editTextRecy;
+    public EditTextIteamAdapter editTextAdapter;
+    public ArrayList<String> editLabels = new ArrayList<>();
+    public ArrayList<Boolean> editSelected = new ArrayList<>();
+    @BindView(R.id.iv_poster_image)
+    public ImageView posterImage;
+    @BindView(R.id.iv_hidden_view)
+    public ImageView hiddenView;
+    @BindView(R.id.fragmentLayout)
+    public LinearLayout fragmentLayout;
+    @BindView(R.id.fragmentLayoutBottom)
+    public FrameLayout fragmentLayoutBottom;
+    @BindView(R.id.addFrame)
+    public FrameLayout addFrame;
+    @BindView(R.id.certificateLayout)
+    public RelativeLayout certificateLayout;
+    @BindView(R.id.ad_view)
+    public AdView adView;
+    @BindView(R.id.lowerBG)
+    public LinearLayout lowerBG;
+
+    public EditableTextView currentTextView;
+    public ImageSaver imageSaver;
+    public String basePath;
+    public String templatePath;
+    public String originalPath;
+    public ArrayList<String> imagePaths = new ArrayList<>();
+    /**
+     * This is static, so it is shared across instances and outlives this activity. This class only
+     * ever adds to it.
+     */
+    public static ArrayList<View> stickerViews = new ArrayList<>();
+
+    public EditableStickerLayout selectedSticker;
+    public Typeface typeface;
+    public int textColor = Color.BLACK;
+    public FrameLayout.LayoutParams savedParams;
+    public int imageRequestCode = 3;
+    public boolean canAddText = true;
+    public CardDbHelper dbHelper;
+
+    public ImageSlot selectedSlot = ImageSlot.add1;
+
+    public enum ImageSlot { add1, add2, add3, add4 }
+    public ArrayList<TextModelClass> textModels = new ArrayList<>();
+    public ArrayList<UserImageClass> userImages = new ArrayList<>();
+    public ArrayList<IconClass> icons = new ArrayList<>();
+
+    public int canvasWidth, canvasHeight;
+
+    public d_2 imageLoader;
+    public boolean isSharePending = false;
+    public String posterPath;
+    public boolean originalShown = false;
+    public Boolean hasPosterImage = false;
+
+    /**
+     * Order matters. Intent paths must be read before assets load, and the JSON text models must
+     * be parsed before setupCertificateLayout turns them into stickers. loadCardRows creates
+     * dbHelper, imageSaver and contextHolder, which later save and color handling rely on.
+     */
+    public void initialize() {
+        readIntentExtras();
+        loadPosterAssets();
+        getIntent().getExtras();
+        setupCertificateLayout();
+
+        imageLoader = d_2.a();
+        d_2 loader = imageLoader;
+
+        // Image loader configuration: display options plus default executors, disk and memory caches
+        d.k.a.b.f_2.a_2 configBuilder = new d.k.a.b.f_2.a_2(context);
+        d.k.a.b.c_2.a_2 optionsBuilder = new d.k.a.b.c_2.a_2();
+        optionsBuilder.h = true;
+        optionsBuilder.i = true;
+        optionsBuilder.g = true;
+        configBuilder.w = optionsBuilder.a();
+        // Each of g and h is built only when not preset. A preset value sets i or j instead.
+        if (configBuilder.g == null) {
+            configBuilder.g = C.a(configBuilder.k, configBuilder.l, configBuilder.n);
+        } else {
+            configBuilder.i = true;
+        }
+        if (configBuilder.h == null) {
+            configBuilder.h = C.a(configBuilder.k, configBuilder.l, configBuilder.n);
+        } else {
+            configBuilder.j = true;
+        }
+        if (configBuilder.s == null) {
+            if (configBuilder.t == null) {
+                configBuilder.t = new d.k.a.a.a.b.a_2();
+            }
+            Context builderContext = configBuilder.b;
+            d.k.a.a.a.b.a_2 fileNameGenerator = configBuilder.t;
+            long maxCacheSize = configBuilder.p;
+            int maxFileCount = configBuilder.q;
+            File cacheDir = d.k.a.c.c_2.a(builderContext, false);
+            File imagesCacheDir = new File(cacheDir, "uil-images");
+            // If the "uil-images" subfolder can't be created, the plain cache directory is used as
+            // is.
+            if (imagesCacheDir.exists() || imagesCacheDir.mkdir()) {
+                cacheDir = imagesCacheDir;
+            }
+            d.k.a.a.a.a_2 diskCache = null;
+            // The limited disk cache is tried only when a size or file-count limit is positive. If
+            // its constructor throws IOException, diskCache stays null and the two-directory
+            // constructor below is used instead.
+            if (maxCacheSize > 0L || maxFileCount > 0) {
+                File individualDir = d.k.a.c.c_2.b(builderContext);
+                File individualImagesDir = new File(individualDir, "uil-images");
+                // The reserve directory is the "uil-images" subfolder when it exists or can be
+                // made, otherwise the individual directory itself.
+                File reserveDir = !individualImagesDir.exists() && !individualImagesDir.mkdir() ? individualDir : individualImagesDir;
+                try {
+                    diskCache = new d.k.a.a.a.a.a.d_2(reserveDir, cacheDir, fileNameGenerator, maxCacheSize, maxFileCount);
+                } catch (IOException e) {
+                    d.k.a.c.a_2.a(e);
+                }
+            }
+            if (diskCache == null) {
+                File individualDir = d.k.a.c.c_2.b(builderContext);
+                diskCache = new d.k.a.a.a.a.b_2(individualDir, cacheDir, fileNameGenerator);
+            }
+            configBuilder.s = diskCache;
+        }
+        if (configBuilder.r == null) {
+            Context builderContext = configBuilder.b;
+            int memoryCacheSize = configBuilder.o;
+            if (memoryCacheSize == 0) {
+                ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
+                int memoryClass = activityManager.getMemoryClass();
+                // Use the large heap size when the app declares android:largeHeap
+                memoryCacheSize = ((builderContext.getApplicationInfo().flags & 0x100000) != 0
+                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
+            }
+            configBuilder.r = new d.k.a.a.b.a.b_2(memoryCacheSize);
+        }
+        if (configBuilder.m) {
+            configBuilder.r = new d.k.a.a.b.a.a_2(configBuilder.r, new d.k.a.c.b_2());
+        }
+        if (configBuilder.u == null) {
+            Context builderContext = configBuilder.b;
+            configBuilder.u = new d.k.a.b.d.a_2(builderContext);
+        }
+        if (configBuilder.v == null) {
+            boolean writeLogs = configBuilder.x;
+            configBuilder.v = new d.k.a.b.b.a_2(writeLogs);
+        }
+        if (configBuilder.w == null) {
+            configBuilder.w = new d.k.a.b.c_2.a_2().a();
+        }
+        // The builder is passed with every null slot filled by the defaults above.
+        loader.a(new d.k.a.b.f_2(configBuilder, null));
+
+        loadCardRows();
+        if (currentTextView != null) {
+            currentTextView.setInEdit(false);
+        }
+
+        // This runs after the template stickers are added, so it replaces the typeface they left
+        // in this.typeface. Default stickers get Raleway, but keep the last template text color.
+        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        addFrame.setOnTouchListener(new EldaVioTouchListener(this));
+        setupEditTextList();
+        loadBannerAd(adView);
+    }
+
+    /**
+     * The logo and photo fields end up holding the last row's blobs. A failure on any row, such as
+     * a null blob, ends the scan and is caught below. The cursor is kept in a field.
+     */
+    @SuppressLint("WrongConstant")
+    public void loadCardRows() {
+
+        dbHelper = new CardDbHelper(context);
+        fragmentLayout.setVisibility(View.GONE);
+
+        imageSaver = new ImageSaver(this);
+        contextHolder = new ContextHolder(this.context);
+
+        backgroundColor = contextHolder.context.getResources().getIntArray(R.array.rainbow)[0];
+        showFragment(new TextAdjustFragment(new EldaVioScaleListener(this)));
+
+        try {
+            cursor = dbHelper.getReadableDatabase().rawQuery("SELECT * FROM '" + dbHelper.tableName + "'", null);
+            if (cursor.moveToFirst()) {
+                do {
+                    int id = cursor.getInt(cursor.getColumnIndex("ID"));
+                    String f_name = cursor.getString(cursor.getColumnIndex("f_name"));
+                    String l_name = cursor.getString(cursor.getColumnIndex("l_name"));
+                    String desig = cursor.getString(cursor.getColumnIndex("desig"));
+                    String email = cursor.getString(cursor.getColumnIndex("email"));
+                    String number = cursor.getString(cursor.getColumnIndex("number"));
+                    String company_name = cursor.getString(cursor.getColumnIndex("c_name"));
+                    String company_address = cursor.getString(cursor.getColumnIndex("c_add"));
+
+                    logo = cursor.getBlob(cursor.getColumnIndex("cm_logo"));
+                    photo = cursor.getBlob(cursor.getColumnIndex("p_photo"));
+
+                    Bitmap bitmap_logo = BitmapFactory.decodeByteArray(logo, 0, logo.length);
+                    Bitmap bitmap_photo = BitmapFactory.decodeByteArray(photo, 0, photo.length);
+                } while (cursor.moveToNext());
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * The pending bitmap is nulled after use so it is added only once. Canvas sizing and template
+     * stickers run only while AppState.initialized is 0. Otherwise canvasWidth and canvasHeight
+     * stay 0, and the image slots in onCreate get zero sizes.
+     */
+    public void setupCertificateLayout() {
+
+        if (AppState.sourceMode == 1 && AppState.pendingBitmap != null) {
+            addImageFrame(AppState.pendingBitmap);
+            AppState.pendingBitmap = null;
+        }
+
+        if (AppState.initialized == 0) {
+            try {
+                int screenWidth = getResources().getDisplayMetrics().widthPixels;
+                int canvasWidthDefault = screenWidth;
+
+                int rootWidthDefault = 850;
+                int rootHeightDefault = 1350;
+                AppState.designWidth = rootWidthDefault;
+                AppState.designHeight = rootHeightDefault;
+
+                // The design is 850 x 1350 in units where 1080 is the full screen width, and both
+                // axes scale by screen width. A 1080 px screen gives 850 x 1350. A 720 px screen
+                // gives 566 x 900, because integer division truncates.
+                canvasWidth = (canvasWidthDefault * rootWidthDefault) / 1080;
+                canvasHeight = (screenWidth * rootHeightDefault) / 1080;
+
+                RelativeLayout.LayoutParams certificateLayoutParams = new RelativeLayout.LayoutParams(canvasWidth, canvasHeight);
+                certificateLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                certificateLayout.setLayoutParams(certificateLayoutParams);
+
+                // Any exception in this block (a bad color code, font lookup, and so on) stops
+                // adding further stickers and is swallowed.
+                for (int i = 0; i <= textModels.size(); i++) {
+
+                    String fontPath = findImagePath(textModels.get(i).fontName);
+
+                    String text = textModels.get(i).text;
+                    String color_code = textModels.get(i).color_code;
+                    int w = Math.round(textModels.get(i).w);
+                    int x = Math.round(textModels.get(i).x);
+                    int y = Math.round(textModels.get(i).y);
+                    int font_rotation = Math.round(textModels.get(i).font_rotation);
+                    int textSize = Math.round(textModels.get(i).size);
+                    // The text size is passed through unchanged as the fonts argument. The color
+                    // passed is white, which becomes this.textColor for later default stickers.
+                    addTextSticker(text, (float) 2.1310998E9, fontPath, getResources().getColor(R.color.colorWhite), w, textSize, y, x, rootWidthDefault, rootHeightDefault, "fonts", font_rotation, color_code);
+                }
+
+            } catch (Exception e) {
+            }
+
+        }
+    }
+
+
+    /**
+     * The new frame becomes the only view in edit mode and is also recorded in stickerViews.
+     */
+    public void addImageFrame(Bitmap bitmap) {
+        EditableTextView myStickerView = new EditableTextView(this);
+        myStickerView.setBitmap(bitmap);
+        myStickerView.setOperationListener(new CardRemoveCallback(this, myStickerView));
+        addFrame.addView(myStickerView, new RelativeLayout.LayoutParams(-1, -1));
+        stickerViews.add(myStickerView);
+
+        if (currentTextView != null) {
+            currentTextView.setInEdit(false);
+        }
+        currentTextView = myStickerView;
+        currentTextView.setInEdit(true);
+    }
+
+    public void showFragment(b.n.a.i_2 fragment) {
+        F transaction = this.j().a();
+        transaction.a(R.id.fragmentLayoutBottom, fragment, null, 2);
+        transaction.a();
+    }
+
+    /**
+     * The JSON must hold an "Items" array, each item with "Text", "User_Images" and "Icon" arrays.
+     * All numbers are read as strings and then parsed. A missing key ends parsing via the catch
+     * below and keeps the entries already added. A non-integer image or icon value throws
+     * NumberFormatException, which escapes to loadPosterAssets. Each call appends, so parsing
+     * twice duplicates every entry.
+     */
+    public void parseJsonItems(String json) {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            JSONArray items = jsonObject.getJSONArray("Items");
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+
+
+                JSONArray textArray = item.getJSONArray("Text");
+                for (int j = 0; j < textArray.length(); j = j + 1) {
+                    JSONObject jsonObject1 = textArray.getJSONObject(j);
+                    String str1 = jsonObject1.getString("text");
+                    String str2 = jsonObject1.getString("size");
+                    String str3 = jsonObject1.getString("font");
+
+                    String str4 = jsonObject1.getString("color_code");
+
+                    String str5 = jsonObject1.getString("w");
+                    String str6 = jsonObject1.getString("h");
+                    String str7 = jsonObject1.getString("x");
+                    String str8 = jsonObject1.getString("y");
+                    String str9 = jsonObject1.getString("Font_Rotation");
+
+                    float size = Float.parseFloat(str2);
+                    float w = Float.parseFloat(str5);
+                    float h = Float.parseFloat(str6);
+                    float x = Float.parseFloat(str7);
+                    float y = Float.parseFloat(str8);
+                    float f_rotation = Float.parseFloat(str9);
+
+                    TextModelClass textModel = new TextModelClass();
+                    textModel.text = str1;
+                    textModel.size = size;
+                    textModel.fontName = str3;
+
+                    textModel.color_code = str4;
+
+                    textModel.w = w;
+                    textModel.x = x;
+                    textModel.y = y;
+                    textModel.font_rotation = f_rotation;
+
+                    textModels.add(textModel);
+                }
+
+                JSONArray userImagesArray = item.getJSONArray("User_Images");
+                for (int k = 0; k < userImagesArray.length(); k = k + 1) {
+                    JSONObject jsonObject2 = userImagesArray.getJSONObject(k);
+
+                    String str1 = jsonObject2.getString("w");
+                    String str2 = jsonObject2.getString("h");
+                    String str3 = jsonObject2.getString("left");
+                    String str4 = jsonObject2.getString("top");
+
+                    // right and bottom (and h above) are not stored, but they must still be
+                    // present and parse as integers, or the item fails.
+                    String temp_right = jsonObject2.getString("right");
+                    String temp_bottom = jsonObject2.getString("bottom");
+
+                    int w = Integer.parseInt(str1);
+                    int h = Integer.parseInt(str2);
+                    int left = Integer.parseInt(str3);
+                    int top = Integer.parseInt(str4);
+
+                    int right = Integer.parseInt(temp_right);
+                    int bottom = Integer.parseInt(temp_bottom);
+
+                    UserImageClass userImageClass = new UserImageClass();
+                    userImageClass.width = w;
+                    userImageClass.height = h;
+                    userImageClass.left = left;
+                    userImageClass.top = top;
+                    userImages.add(userImageClass);
+                }
+
+                JSONArray IconArray = item.getJSONArray("Icon");
+                for (int l = 0; l < IconArray.length(); l++) {
+                    JSONObject jsonObject3 = IconArray.getJSONObject(l);
+
+                    String str1 = jsonObject3.getString("x");
+                    String str2 = jsonObject3.getString("y");
+                    String str3 = jsonObject3.getString("left");
+                    String str4 = jsonObject3.getString("top");
+
+                    String temp_right = jsonObject3.getString("right");
+                    String temp_bottom = jsonObject3.getString("bottom");
+
+                    int x = Integer.parseInt(str1);
+                    int y = Integer.parseInt(str2);
+                    int left = Integer.parseInt(str3);
+                    int top = Integer.parseInt(str4);
+
+                    int right = Integer.parseInt(temp_right);
+                    int bottom = Integer.parseInt(temp_bottom);
+
+                    IconClass iconClass = new IconClass();
+                    iconClass.x = x;
+                    iconClass.y = y;
+                    iconClass.left = left;
+                    iconClass.top = top;
+                    icons.add(iconClass);
+                }
+
+                Log.e("NAME++", icons.toString());
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * Inside the json folder, every .json file's content goes to jsonContent (the last one read
+     * wins). Every other file path goes to imagePaths, where findImagePath looks up template fonts
+     * by name. Any exception stops the scan, and files seen before it stay recorded.
+     */
+    public void loadPosterAssets() {
+        l<Drawable> imageRequest = d.c.a.b_2.a(this).a(templatePath);
+        imageRequest.b(0.8f);
+        imageRequest.a(posterImage);
+
+        String str = this.basePath;
+        File folder = new File(C.a(this, str) + "/json");
+        File[] listOfFiles = folder.listFiles();
+
+        try {
+            if (folder.exists()) {
+                for (File file : listOfFiles) {
+                    String path = file.getAbsolutePath();
+                    String extension = path.substring(path.lastIndexOf("."));
+                    if (extension.equals(".json")) {
+                        jsonContent = C.c("" + file.getAbsolutePath());
+                    } else {
+                        imagePaths.add("" + file.getAbsoluteFile());
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("Error: ", e.toString());
+        }
+
+        try {
+            if (jsonContent != null)
+                this.parseJsonItems(this.jsonContent);
+        } catch (Exception e) {
+        }
+    }
+
+
+    /**
+     * The frame is the design size scaled to screen width plus a 150 px margin on each axis. On a
+     * 1080 px screen with 850 x 1350 that gives 1000 x 1500. Rule 13 centers the frame in its
+     * parent.
+     */
+    public void addDefaultSticker(String text, int rootWidth, int rootHeight) {
+        int measuredWith = getResources().getDisplayMetrics().widthPixels;
+        int margin = 150;
+        int templateFrameWith = ((measuredWith * rootWidth) / 1080) + margin;
+        int templateFrameHeight = (((measuredWith * rootHeight) / 1080)) + margin;
+        final EditableStickerLayout myImageStickerView = new EditableStickerLayout(this.context, text);
+        int actionImage = R.drawable.ic_back_icon;
+        int borderImage = R.drawable.ic_back_icon;
+        int borderDrawable = R.drawable.border_textview;
+        myImageStickerView.setupControls(actionImage, borderImage, borderImage, borderDrawable, dpToPx(24));
+        // savedParams carries the position of a sticker being replaced after text editing.
+        // onClickTextAdd clears it so a brand-new sticker is not put there.
+        if (this.savedParams != null) {
+            myImageStickerView.setLayoutParmasExistViewJC(this.savedParams);
+        }
+        if (this.typeface != null) {
+            myImageStickerView.setTextTypeface(this.typeface);
+            myImageStickerView.setTextColor(this.textColor);
+        }
+
+        final RelativeLayout.LayoutParams frameParams;
+        if (AppState.resultCode == 1) {
+            frameParams = new RelativeLayout.LayoutParams(templateFrameWith, templateFrameHeight);
+        } else {
+            frameParams = new RelativeLayout.LayoutParams(templateFrameWith, templateFrameHeight);
+        }
+        frameParams.addRule(13);
+
+        this.certificateLayout.addView(myImageStickerView, frameParams);
+
+    }
+
+    /**
+     * The last four coordinate arguments are each scaled by screen width / 1080 before use.
+     * Color.parseColor throws IllegalArgumentException on an unparseable colorCode. This also
+     * stores the sticker's typeface and colorId as the defaults for stickers added later.
+     */
+    public void addTextSticker(String txtValue, float fonts, String fontFolder, int colorId, int centerY, int centerX, int width, int height, int rootWidth, int rootHeight, String folder, int angle, String colorCode) {
+        int measuredWith = getResources().getDisplayMetrics().widthPixels;
+
+
+        EditableStickerLayout myImageStickerView = new EditableStickerLayout(this.context, txtValue);
+        int borderImage = R.drawable.ic_add_images;
+        int deleteImage = R.drawable.ic_add_images;
+        int scaleImage = R.drawable.ic_add_images;
+        int borderDrawable = R.drawable.border_textview;
+        myImageStickerView.setupControls(borderImage, deleteImage, scaleImage, borderDrawable, dpToPx(24));
+        myImageStickerView.setTextColor(Color.parseColor(colorCode));
+        myImageStickerView.setTextSize(fonts);
+
+
+        RelativeLayout.LayoutParams layoutParamsSticker = new RelativeLayout.LayoutParams(canvasWidth, canvasHeight);
+
+        // For example, 540 on a 720 px screen becomes 720 * 540 / 1080 = 360.
+        centerY = (measuredWith * centerY) / 1080;
+        centerX = (measuredWith * centerX) / 1080;
+        width = (measuredWith * width) / 1080;
+        height = (measuredWith * height) / 1080;
+
+        myImageStickerView.setTextMargins(centerY, centerX, width, height);
+
+
+        this.context.getAssets();
+        String str = folder + "/" + fontFolder;
+
+        Typeface typeface = Typeface.createFromFile(fontFolder);
+        myImageStickerView.setTextTypeface(typeface);
+
+        this.typeface = typeface;
+        this.textColor = colorId;
+
+        this.certificateLayout.addView(myImageStickerView, layoutParamsSticker);
+
+        if (this.currentTextView != null) {
+            this.currentTextView.setInEdit(false);
+        }
+        // The pending rotation is applied only to a sticker already selected. The selection is
+        // then cleared.
+        if (this.selectedSticker != null) {
+            this.selectedSticker.updateSelection();
+
+            this.selectedSticker.rotateText((float) angle);
+            this.selectedSticker = null;
+        }
+    }
+
+    public int dpToPx(int dp) {
+        float density = this.getApplicationContext().getResources().getDisplayMetrics().density;
+        return Math.round(((float) dp) * density);
+    }
+
+    /**
+     * A BitmapDrawable without a bitmap counts as empty. Any other non-null drawable counts as
+     * loaded.
+     */
+    public final boolean isImageLoaded(ImageView imageView) {
+        Drawable drawable = imageView.getDrawable();
+        boolean hasImage = (drawable != null);
+
+        if (hasImage && (drawable instanceof BitmapDrawable))
+            hasImage = ((BitmapDrawable) drawable).getBitmap() != null;
+
+        return hasImage;
+    }
+
+    /**
+     * When the original preview is showing, back restores the editor instead of leaving. This
+     * mirrors onClickHiddenView.
+     */
+    @Override
+    public void onBackPressed() {
+        if (this.mainLayout.getVisibility() == View.GONE) {
+            this.mainLayout.setVisibility(View.VISIBLE);
+            this.originalPosterImage.setVisibility(View.GONE);
+            this.hiddenView.setVisibility(View.GONE);
+            this.originalShown = false;
+            return;
+        }
+        finish();
+    }
+
+    @OnClick({R.id.iv_back_icon})
+    public void onClickBackIcon() {
+        finish();
+    }
+
+    @OnClick({R.id.iv_hidden_view})
+    public void onClickHiddenView() {
+        mainLayout.setVisibility(View.VISIBLE);
+        this.originalPosterImage.setVisibility(View.GONE);
+        this.hiddenView.setVisibility(View.GONE);
+        this.originalShown = false;
+    }
+    @OnClick({R.id.tv_save_text})
+    @SuppressLint({"WrongConstant"})
+    public void onClickSaveImage() {
+        // When startAdCooldown returns false the click does nothing. Saving needs at least one
+        // user image, since hasPosterImage is set only by a slot result.
+        if (this.startAdCooldown()) {
+            if (!this.hasPosterImage) {
+                Toast.makeText(this.context, "Please select image...", 0).show();
+            } else {
+                // Selection and the remove icons are hidden before certificateLayout is captured
+                // in the background task.
+                if (this.currentTextView != null) {
+                    this.currentTextView.setInEdit(false);
+                }
+
+                if (this.selectedSticker != null) {
+                    this.selectedSticker.updateSelection();
+                    this.selectedSticker = null;
+                }
+
+                if (this.isImageLoaded(this.posterImage)) {
+                    this.removeImage1.setVisibility(View.GONE);
+                    this.removeImage2.setVisibility(View.GONE);
+                    this.removeImage3.setVisibility(View.GONE);
+                    this.removeImage4.setVisibility(View.GONE);
+                    AppState.resultCode = 0;
+                    new EldaVioActivity.PosterSaveTask().execute(new Void[0]);
+                } else {
+                    Toast.makeText(this.context, "Not Save Poster...", 0).show();
+                }
+            }
+        }
+    }
+
+    /**
+     * When there is no saved posterPath yet, control reaches the catch block. That block renders
+     * and saves the card, and because isSharePending is already set, PosterSaveTask shares the
+     * file instead of opening the creations screen.
+     */
+    @OnClick({R.id.tv_share_text})
+    @SuppressLint({"WrongConstant"})
+    public void onClickShare() {
+        if (this.startAdCooldown()) {
+            this.isSharePending = true;
+
+            try {
+                if (this.posterPath != null || this.posterPath.equals("")) {
+                    this.shareFile(this.posterPath);
+                }
+            } catch (Exception e) {
+                if (this.currentTextView != null) {
+                    this.currentTextView.setInEdit(false);
+                }
+
+                if (this.selectedSticker != null) {
+                    this.selectedSticker.updateSelection();
+                    this.selectedSticker = null;
+                }
+
+                if (this.isImageLoaded(this.posterImage)) {
+                    AppState.resultCode = 0;
+                    (new EldaVioActivity.PosterSaveTask()).execute(new Void[0]);
+                } else {
+                    Toast.makeText(this.context, "Not Save Poster...", 0).show();
+                }
+            }
+        }
+    }
+
+    /**
+     * The original image is reloaded on every click. originalShown flips after the views are
+     * switched, so it records the new state.
+     */
+    @OnClick({R.id.iv_show_original})
+    public void onClickShowOriginalImage() {
+        l<Drawable> imageRequest = d.c.a.b_2.a(this).a(originalPath);
+        imageRequest.b(0.8f);
+        imageRequest.a(this.originalPosterImage);
+        if (this.originalShown) {
+            this.mainLayout.setVisibility(View.VISIBLE);
+            this.originalPosterImage.setVisibility(View.GONE);
+            this.hiddenView.setVisibility(View.GONE);
+        } else {
+            this.originalPosterImage.setVisibility(View.VISIBLE);
+            this.mainLayout.setVisibility(View.GONE);
+            this.hiddenView.setVisibility(View.VISIBLE);
+        }
+
+        this.originalShown = !this.originalShown;
+    }
+
+    @OnClick({R.id.iv_text_add})
+    public void onClickTextAdd() {
+        if (this.startAdCooldown() && this.canAddText) {
+            this.savedParams = null;
+            this.deselectCurrentView();
+            Intent intent = new Intent(this, TextStickerActivity.class);
+            this.startActivityForResult(intent, 200);
+        }
+    }
+
+    @OnClick({R.id.iv_delete_view})
+    public void onClickDeleteView() {
+        this.removeSelectedSticker();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(128);
+        setContentView(R.layout.activity_card_maker);
+        ButterKnife.bind(this);
+        context = this;
+        initialize();
+
+        // The same index is used in userImages, so the JSON needs at least as many User_Images
+        // entries as Icon entries. Only the first four indices map to slots; any extra are
+        // ignored. This relies on initialize having set canvasWidth and canvasHeight.
+        for (int i = 0; i < icons.size(); i++) {
+            final int unitWidth = userImages.get(i).width;
+            final int unitHeight = userImages.get(i).height;
+            final int UserImageLeft = userImages.get(i).left;
+            final int UserImageTop = userImages.get(i).top;
+            final int IconLeft = icons.get(i).left;
+            final int IconTop = icons.get(i).top;
+            final int x = icons.get(i).x;
+            final int y = icons.get(i).y;
+
+
+            if(i==0){
+                rv1.setVisibility(View.VISIBLE);
+                layoutImageSlot1(unitWidth, unitHeight, UserImageLeft, UserImageTop, IconLeft, IconTop, x, y);
+            }
+            if(i==1){
+                rv2.setVisibility(View.VISIBLE);
+                layoutImageSlot2(unitWidth, unitHeight, UserImageLeft, UserImageTop, IconLeft, IconTop, x, y);
+            }
+            if(i==2){
+                rv3.setVisibility(View.VISIBLE);
+                layoutImageSlot3(unitWidth, unitHeight, UserImageLeft, UserImageTop, IconLeft, IconTop, x, y);
+            }
+            if(i==3){
+                rv4.setVisibility(View.VISIBLE);
+                layoutImageSlot4(unitWidth, unitHeight, UserImageLeft, UserImageTop, IconLeft, IconTop, x, y);
+            }
+
+        }
+
+    }
+
+    @Override
+    public boolean toggleLock(boolean isLocked) {
+        return false;
+    }
+
+    /**
+     * Indices follow the order in populateEditLabels: 1 color, 2 rotation, 3 zoom, 4 font, 5
+     * shadow, 6 opacity, 7 alignment. Index 0 opens the text editor, and index 4 doesn't change
+     * the bottom frame's visibility.
+     */
+    public void selectBottomTab(int tabIndex) {
+        if (tabIndex == 0) {
+            if (this.startAdCooldown()) {
+                this.openTextSticker();
+            }
+        } else if (tabIndex == 1) {
+            this.showFontColorFragment();
+            this.fragmentLayoutBottom.setVisibility(View.VISIBLE);
+        } else if (tabIndex == 2) {
+            this.showRotationFragment();
+            this.fragmentLayoutBottom.setVisibility(View.VISIBLE);
+        } else if (tabIndex == 3) {
+            this.showZoomFragment();
+            this.fragmentLayoutBottom.setVisibility(View.VISIBLE);
+        } else if (tabIndex == 4) {
+            this.showFontStyleFragment();
+        } else if (tabIndex == 5) {
+            this.showShadowFragment();
+            this.fragmentLayoutBottom.setVisibility(View.VISIBLE);
+        } else if (tabIndex == 6) {
+            this.showAlphaFragment();
+            this.fragmentLayoutBottom.setVisibility(View.VISIBLE);
+        } else if (tabIndex == 7) {
+            this.showScaleFragment();
+            this.fragmentLayoutBottom.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    public void openTextSticker() {
+        Intent intent = new Intent(this.context, TextStickerActivity.class);
+        intent.putExtra(AppState.textKey, AppState.textValue);
+        this.startActivityForResult(intent, 200);
+    }
+
+    public void openImageSelection() {
+        Intent intent = new Intent(this, ImageSelectionActivity.class);
+        this.startActivityForResult(intent, 100);
+        this.overridePendingTransition(R.anim.slide_out_bottom, R.anim.slide_in_bottom);
+    }
+
+    public void showFontColorFragment() {
+        this.showFragment(new FontColorFragment(new TextSizeListener(this)));
+    }
+
+    public void showFontStyleFragment() {
+        this.showFragment(new FontStyleFragment(new SpacingListener(this)));
+    }
+
+    public void showRotationFragment() {
+        this.showFragment(new RotationFragment(new OpacityListener(this)));
+    }
+
+    public void showZoomFragment() {
+        this.showFragment(new ZoomFragment(new ZoomListener(this)));
+    }
+
+    public void showAlphaFragment() {
+        this.showFragment(new OpacityFragment(new AlphaListener(this)));
+    }
+
+    public void showShadowFragment() {
+        this.showFragment(new ShadowFragment(new ShadowListener(this)));
+    }
+
+    public void showScaleFragment() {
+        this.showFragment(new TextAdjustFragment(new EldaVioScaleAnnotatedListener(this)));
+    }
+
+    public void showEditPanel() {
+        Animation lowerBarOut = AnimationUtils.loadAnimation(this, R.anim.slide_left);
+        if (this.lowerBG.getVisibility() == View.VISIBLE) {
+            this.lowerBG.setVisibility(View.GONE);
+            this.lowerBG.startAnimation(lowerBarOut);
+        }
+
+        Animation fragmentPanelIn = AnimationUtils.loadAnimation(this, R.anim.slide_up);
+        if (this.fragmentLayout.getVisibility() == View.GONE) {
+            this.fragmentLayout.setVisibility(View.VISIBLE);
+            this.fragmentLayout.startAnimation(fragmentPanelIn);
+        }
+    }
+
+    public void showLowerBar() {
+        Animation fragmentPanelOut = AnimationUtils.loadAnimation(this, R.anim.slide_down);
+        if (this.fragmentLayout.getVisibility() == View.VISIBLE) {
+            this.fragmentLayout.setVisibility(View.GONE);
+            this.fragmentLayout.startAnimation(fragmentPanelOut);
+        }
+
+        Animation lowerBarIn = AnimationUtils.loadAnimation(this, R.anim.slide_right);
+        if (this.lowerBG.getVisibility() == View.GONE) {
+            this.lowerBG.setVisibility(View.VISIBLE);
+            this.lowerBG.startAnimation(lowerBarIn);
+        }
+
+    }
+
+    /**
+     * Only currentTextView is taken out of edit mode; selectedSticker is left as is.
+     */
+    public void deselectCurrentView() {
+        if (this.currentTextView != null) {
+            this.currentTextView.setInEdit(false);
+        }
+
+    }
+
+    public void setupEditTextList() {
+        populateEditLabels();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 0, false);
+        editTextRecy.setLayoutManager(layoutManager);
+        editTextAdapter = new EditTextIteamAdapter(this, editLabels, editSelected);
+        editTextRecy.setAdapter(editTextAdapter);
+    }
+
+    /**
+     * The tapped view's grandparent must be an EditableStickerLayout, or the cast throws
+     * ClassCastException. Tapping the sticker that is already selected changes nothing.
+     */
+    @Override
+    public void onTapListener(View view) {
+        EditableStickerLayout sticker = (EditableStickerLayout) view.getParent().getParent();
+        if (sticker != this.selectedSticker) {
+            if (this.selectedSticker != null) {
+                this.selectedSticker.updateSelection();
+            }
+
+            this.selectedSticker = sticker;
+            this.selectedSticker.bringToFront();
+            this.selectedSticker.updateSelection();
+            // Refresh every other text sticker on the card
+            DeselectStickersRunnable deselect = new DeselectStickersRunnable(this);
+            int childCount = deselect.activity.certificateLayout.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                if (deselect.activity.certificateLayout.getChildAt(i) instanceof EditableStickerLayout) {
+                    EditableStickerLayout child = (EditableStickerLayout) deselect.activity.certificateLayout.getChildAt(i);
+                    if (child != deselect.activity.selectedSticker) {
+                        child.updateSelection();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * basePath comes from Constants, not from the intent.
+     */
+    public void readIntentExtras() {
+        this.basePath = Constants.zipPathKey;
+        this.templatePath = this.getIntent().getStringExtra(Constants.tempPath);
+        this.originalPath = this.getIntent().getStringExtra(Constants.zipPathKeyAlt);
+    }
+
+    @Override
+    public void addLayer(EditableStickerLayout sticker) {
+        this.selectedSticker = sticker;
+    }
+
+    @Override
+    public void onDoubleTap() {
+    }
+
+    @Override
+    public void applyLayoutParams(FrameLayout.LayoutParams layoutParams) {
+    }
+
+    @SuppressLint("WrongConstant")
+    public void removeSelectedSticker() {
+        if (this.selectedSticker != null) {
+            certificateLayout.removeView(this.selectedSticker);
+            this.selectedSticker = null;
+        }
+        this.showLowerBar();
+    }
+
+    /**
+     * The selected sticker is removed from the card before the edit panel is shown.
+     */
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onTouchEnd() {
+        if (this.selectedSticker != null) {
+            certificateLayout.removeView(this.selectedSticker);
+            this.selectedSticker = null;
+        }
+        showEditPanel();
+    }
+
+    /**
+     * The sticker's text goes into AppState.textValue, so openTextSticker passes it to the editor
+     * as an extra.
+     */
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onEditText() {
+        if (this.selectedSticker != null) {
+            AppState.textValue = this.selectedSticker.getTextString();
+            this.selectedSticker.updateSelection();
+            this.selectedSticker.setBorderResource(R.drawable.border_textview);
+        }
+        showEditPanel();
+        showFontColorFragment();
+        this.fragmentLayoutBottom.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The params are rebuilt with only the left margin shifted by delta. Width, height and the
+     * other margins are kept.
+     */
+    public void adjustSelectedLeft(int delta) {
+        if (this.selectedSticker != null) {
+            FrameLayout.LayoutParams textParams = this.selectedSticker.getTextParams();
+            int viewHeight = textParams.height;
+            int viewWidth = textParams.width;
+            int leftMargin = textParams.leftMargin + delta;
+            int rightMargin = textParams.rightMargin;
+            int topMargin = textParams.topMargin;
+            int bottomMargin = textParams.bottomMargin;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewWidth, viewHeight);
+            layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
+            this.selectedSticker.setLayoutParmasExistViewJC(layoutParams);
+        }
+    }
+
+    public void adjustSelectedTop(int delta) {
+        if (this.selectedSticker != null) {
+            FrameLayout.LayoutParams textParams = this.selectedSticker.getTextParams();
+            int viewHeight = textParams.height;
+            int viewWidth = textParams.width;
+            int leftMargin = textParams.leftMargin;
+            int rightMargin = textParams.rightMargin;
+            int topMargin = textParams.topMargin + delta;
+            int bottomMargin = textParams.bottomMargin;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewWidth, viewHeight);
+            layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
+            this.selectedSticker.setLayoutParmasExistViewJC(layoutParams);
+        }
+    }
+
+    /**
+     * Left and top are subtracted and right and bottom added, so positive values move each edge
+     * outward. For example, left 5 lowers leftMargin by 5. Width and height are kept.
+     */
+    public void adjustSelectedMargins(int top, int bottom, int left, int right) {
+        if (this.selectedSticker != null) {
+            FrameLayout.LayoutParams textParams = this.selectedSticker.getTextParams();
+            int height = textParams.height;
+            int leftMargin = textParams.leftMargin - left;
+            int rightMargin = textParams.rightMargin + right;
+            int topMargin = textParams.topMargin - top;
+            int bottomMargin = textParams.bottomMargin + bottom;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(textParams.width, height);
+            layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
+            this.selectedSticker.setLayoutParmasExistViewJC(layoutParams);
+        }
+    }
+
+    /**
+     * editSelected runs parallel to editLabels and has the same length, with only index 1 marked.
+     * Each call appends another full set.
+     */
+    public void populateEditLabels() {
+        this.editLabels.add("EDIT");
+        this.editLabels.add("COLOR");
+        this.editLabels.add("ROTATION");
+        this.editLabels.add("ZOOM");
+        this.editLabels.add("FONT");
+        this.editLabels.add("SHADOW");
+        this.editLabels.add("OPACITY");
+        this.editLabels.add("ALIGNMENT");
+
+        for (int i = 0; i < editLabels.size(); ++i) {
+            if (i == 1) {
+                this.editSelected.add(Boolean.valueOf(true));
+            } else {
+                this.editSelected.add(Boolean.valueOf(false));
+            }
+        }
+
+    }
+
+    /**
+     * Clearing the flag here means a save that completes after the screen was paused takes the
+     * save-success path rather than sharing.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.isSharePending = false;
+    }
+
+    public void shareFile(String filePath) {
+        String text = Constants.appTitle + " " + Constants.storeUrl;
+        // The authority is the package name plus ".provider". Flag 268435456 is
+        // FLAG_ACTIVITY_NEW_TASK.
+        Uri uri = FileProvider.a(this.getApplicationContext(), this.getApplicationContext().getPackageName() + ".provider", new File(filePath));
+        Intent shareIntent = new Intent();
+        shareIntent.setAction("android.intent.action.SEND");
+        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.setType("video/*");
+        shareIntent.setFlags(268435456);
+        shareIntent.putExtra("android.intent.extra.SUBJECT", "share Image");
+        shareIntent.putExtra("android.intent.extra.TEXT", text);
+        this.startActivity(Intent.createChooser(shareIntent, "Share File Using!"));
+    }
+
+    /**
+     * The event name is also stored as the value under "create".
+     */
+    public void trackEvent(String posterCreated) {
+        Bundle extras = new Bundle();
+        extras.putString("create", posterCreated);
+        analytics.a(posterCreated, extras);
+    }
+
+    /**
+     * doInBackground writes posterPath, and onPostExecute reads it. With a share pending, the file
+     * is shared and the flag cleared; otherwise the save is reported, flagTwo set, the event
+     * tracked and the creations screen opened.
+     */
+    public class PosterSaveTask extends AsyncTask {
+        @Override
+        @SuppressLint({"WrongConstant"})
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Object doInBackground(Object[] voids) {
+            EldaVioActivity activity = EldaVioActivity.this;
+            ImageSaver saver = activity.imageSaver;
+            activity.posterPath = saver.saveImage(activity.context, saver.captureView(activity.certificateLayout));
+            return null;
+        }
+
+        @Override
+        @SuppressLint({"WrongConstant"})
+        public void onPostExecute(Object result) {
+            super.onPostExecute(result);
+            if (EldaVioActivity.this.isSharePending) {
+                String path = EldaVioActivity.this.posterPath;
+                if (path != null || path.equals("")) {
+                    EldaVioActivity.this.shareFile(EldaVioActivity.this.posterPath);
+                    EldaVioActivity.this.isSharePending = false;
+                }
+            } else {
+                Toast.makeText(EldaVioActivity.this.context, "Save Poster Successfully...", 0).show();
+                Constants.flagTwo = true;
+                EldaVioActivity.this.trackEvent("PosterCreated");
+                EldaVioActivity.this.openMyCreationScreen();
+            }
+
+        }
+    }
+
+    /**
+     * wDen and hDen must be nonzero, or the integer division throws ArithmeticException. The other
+     * divisors are guarded, and a zero one leaves that offset at 0. Sizes are canvas size divided
+     * by the value: a canvasWidth of 850 with wDen 2 gives a 425 px wide slot.
+     */
+    public void layoutImageSlot1(int wDen, int  hDen, int leftDen, int topDen, int IconTop, int Icontop, int x, int y) {
+        int unitHeight, unitWidth, imageTop, imageLeft, iconWDen, iconHDen;
+
+        unitWidth = canvasWidth/wDen;
+        unitHeight = canvasHeight/hDen;
+
+        imageTop = 0;
+        imageLeft = 0;
+        iconWDen = 0;
+        iconHDen = 0;
+
+        if(leftDen != 0){ imageTop = canvasWidth/leftDen; }
+        if(topDen != 0){ imageLeft = canvasHeight/topDen; }
+        if(IconTop != 0){ iconWDen = canvasWidth/IconTop; }
+        if(Icontop != 0){ iconHDen = canvasHeight/Icontop; }
+
+        rv1.getLayoutParams().width = unitWidth;
+        rv1.getLayoutParams().height = unitHeight;
+
+        rv1.setPadding(imageTop-IconTop, imageLeft-Icontop, 0, 0);
+
+        iv1.setImageBitmap(null);
+
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(removeImage1
+                .getLayoutParams());
+        // The remove icon sits at canvas / divisor minus x, y. For example, 850 / 2 - 20 = 405 px
+        // from the left. Any existing bitmap was cleared just above.
+        params.setMargins(iconWDen-x, iconHDen-y, 0, 0);
+
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(params);
+        removeImage1.setLayoutParams(layoutParams);
+    }
+
+    public void layoutImageSlot2(int wDen, int  hDen, int leftDen, int topDen, int IconTop, int Icontop, int x, int y) {
+        int unitHeight, unitWidth, imageTop, imageLeft, iconWDen, iconHDen;
+
+        unitWidth = canvasWidth/wDen;
+        unitHeight = canvasHeight/hDen;
+
+        imageTop = 0;
+        imageLeft = 0;
+        iconWDen = 0;
+        iconHDen = 0;
+
+        if(leftDen != 0){ imageTop = canvasWidth/leftDen; }
+        if(topDen != 0){ imageLeft = canvasHeight/topDen; }
+        if(IconTop != 0){ iconWDen = canvasWidth/IconTop; }
+        if(Icontop != 0){ iconHDen = canvasHeight/Icontop; }
+
+        rv2.getLayoutParams().width = unitWidth;
+        rv2.getLayoutParams().height = unitHeight;
+
+        rv2.setPadding(imageTop, imageLeft, 0, 0);
+
+        iv2.setImageBitmap(null);
+
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(removeImage2
+                .getLayoutParams());
+        params.setMargins(iconWDen-x, iconHDen-y, x, y);
+
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                params);
+        removeImage2.setLayoutParams(layoutParams);
+    }
+
+    public void layoutImageSlot3(int wDen, int  hDen, int leftDen, int topDen, int IconTop, int Icontop, int x, int y) {
+        int unitHeight, unitWidth, imageTop, imageLeft, iconWDen, iconHDen;
+
+        unitWidth = canvasWidth/wDen;
+        unitHeight = canvasHeight/hDen;
+
+        imageTop = 0;
+        imageLeft = 0;
+        iconWDen = 0;
+        iconHDen = 0;
+
+        if(leftDen != 0){ imageTop = canvasWidth/leftDen; }
+        if(topDen != 0){ imageLeft = canvasHeight/topDen; }
+        if(IconTop != 0){ iconWDen = canvasWidth/IconTop; }
+        if(Icontop != 0){ iconHDen = canvasHeight/Icontop; }
+
+        rv3.getLayoutParams().width = unitWidth;
+        rv3.getLayoutParams().height = unitHeight;
+
+        rv3.setPadding(imageTop, imageLeft, 0, 0);
+
+        iv3.setImageBitmap(null);
+
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(removeImage3
+                .getLayoutParams());
+        params.setMargins(iconWDen-x, iconHDen-y, x, y);
+
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                params);
+        removeImage3.setLayoutParams(layoutParams);
+    }
+
+    public void layoutImageSlot4(int wDen, int  hDen, int leftDen, int topDen, int IconTop, int Icontop, int x, int y) {
+        int unitHeight, unitWidth, imageTop, imageLeft, iconWDen, iconHDen;
+
+        unitWidth = canvasWidth/wDen;
+        unitHeight = canvasHeight/hDen;
+
+        imageTop = 0;
+        imageLeft = 0;
+        iconWDen = 0;
+        iconHDen = 0;
+
+        if(leftDen != 0){ imageTop = canvasWidth/leftDen; }
+        if(topDen != 0){ imageLeft = canvasHeight/topDen; }
+        if(IconTop != 0){ iconWDen = canvasWidth/IconTop; }
+        if(Icontop != 0){ iconHDen = canvasHeight/Icontop; }
+
+        rv4.getLayoutParams().width = unitWidth;
+        rv4.getLayoutParams().height = unitHeight;
+
+        rv4.setPadding(imageTop, imageLeft, 0, 0);
+
+        iv4.setImageBitmap(null);
+
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(removeImage4
+                .getLayoutParams());
+        params.setMargins(iconWDen-x, iconHDen-y, x, y);
+
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                params);
+        removeImage4.setLayoutParams(layoutParams);
+    }
+
+
+    public void setImage1(Bitmap bitmap) {
+            iv1.setImageBitmap(bitmap);
+    }
+    public void setImage2(Bitmap bitmap) {
+            iv2.setImageBitmap(bitmap);
+    }
+
+    public void setImage3(Bitmap bitmap) {
+            iv3.setImageBitmap(bitmap);
+    }
+
+    public void setImage4(Bitmap bitmap) {
+            iv4.setImageBitmap(bitmap);
+    }
+
+    @OnClick({R.id.iv_remove1})
+    public void voidOnClickRemove1() {
+        this.selectedSlot = ImageSlot.add1;
+        openImageSelection();}
+
+    @OnClick({R.id.iv_remove2})
+    public void voidOnClickRemove2() {
+        this.selectedSlot = ImageSlot.add2;
+        openImageSelection(); }
+    @OnClick({R.id.iv_remove3})
+    public void voidOnClickRemove3() {
+        this.selectedSlot = ImageSlot.add3;
+        openImageSelection(); }
+
+    @OnClick({R.id.iv_remove4})
+    public void voidOnClickRemove4() {
+        this.selectedSlot = ImageSlot.add4;
+        openImageSelection(); }
+
+
+    /**
+     * This matches on the file name alone, not the full path. The first match wins, and it returns
+     * null when nothing matches.
+     */
+    public String findImagePath(String fontName) {
+        for (int i = 0; i < imagePaths.size(); i++) {
+            if (new File(imagePaths.get(i)).getName().equals(fontName)) {
+                return imagePaths.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Request code imageRequestCode (3) sets the poster background from a gallery image, a
+     * template, or a solid color. Code 100 fills the image slot chosen by selectedSlot. Code 200
+     * returns from text editing.
+     */
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == RESULT_OK && requestCode == imageRequestCode) {
+
+            // Under RESULT_OK, data is assumed non-null and to carry a "key" extra.
+            if (data.getStringExtra("key").equals("fromGallery")) {
+                String picturePath = data.getStringExtra(AppState.imagePathKey);
+                posterImage.setVisibility(View.VISIBLE);
+                posterImage.setImageURI(Uri.parse(picturePath));
+            } else if (data.getStringExtra("key").equals("template")) {
+                String picturePath = data.getStringExtra(AppState.imagePathKey);
+                posterImage.setVisibility(View.VISIBLE);
+                d.c.a.g.a_2 imageOptions = new d.c.a.g.f_2();
+                imageOptions.c(d.c.a.c.d.a.l.a, new s()).y = true;
+                d.c.a.b_2.b(context).a(picturePath).a(imageOptions).a(posterImage);
+            } else if (data.getStringExtra("key").equals("color")) {
+                // The first color of R.array.rainbow is the fallback when no "JC" extra comes
+                // back.
+                backgroundColor = data.getIntExtra("JC", this.contextHolder.context.getResources().getIntArray(R.array.rainbow)[0]);
+                certificateLayout.setBackgroundColor(backgroundColor);
+                posterImage.setVisibility(View.GONE);
+            }
+        }
+
+        if (requestCode == 100 && data != null) {
+            // This is set even if decoding fails. In that case decodeFile yields null and the
+            // slot's image is cleared.
+            this.hasPosterImage = true;
+            Bitmap bitmap = BitmapFactory.decodeFile(data.getStringExtra("filter_image"));
+            switch (this.selectedSlot){
+                case add1: this.setImage1(bitmap); break;
+                case add2: this.setImage2(bitmap); break;
+                case add3: this.setImage3(bitmap); break;
+                case add4: this.setImage4(bitmap); break;
+            }
+        }
+
+        if (requestCode == 200) {
+            // A set flagOne is consumed here and skips sticker replacement entirely.
+            if (Constants.flagOne) {
+                Constants.flagOne = false;
+            } else {
+                // The edited sticker is replaced, not updated. Its params are kept in savedParams
+                // so addDefaultSticker puts the new one in the same place.
+                if (this.selectedSticker != null) {
+                    this.savedParams = this.selectedSticker.getTextParams();
+                    this.certificateLayout.removeView(this.selectedSticker);
+                    this.selectedSticker = null;
+                }
+                applyPendingTextSticker();
+            }
+        }
+    }
+
+    // Adds the pending text as a sticker unless the result code is 1; the pending text is cleared either way
+    public void applyPendingTextSticker() {
+        if (AppState.resultCode != 1) {
+            if (AppState.pendingText == null) {
+                return;
+            }
+            addDefaultSticker(AppState.pendingText, AppState.designWidth, AppState.designHeight);
+        } else if (AppState.pendingText == null) {
+            return;
+        }
+        AppState.pendingText = null;
+    }
+}

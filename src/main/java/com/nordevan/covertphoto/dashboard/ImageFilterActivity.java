@@ -1,0 +1,343 @@
+package com.nordevan.covertphoto.dashboard;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdView;
+import com.nordevan.covertphoto.R;
+
+import d.g.b.c.k.C;
+import d.o.a.b.a.b_2;
+import d.o.a.b.a.c_2;
+import d.o.a.b.a.d_2;
+import d.o.a.b.a.e_2;
+
+import app.eldavio.listeners.BaseAdActivity;
+import app.filter.FilterAdapter;
+import app.filter.FilterCache;
+import app.filter.FilterItem;
+import app.util.Constants;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Shows the image whose path comes in the intent and builds a row of filter previews. On done it
+ * writes the shown view to a PNG and returns the path with result code 100.
+ */
+public class ImageFilterActivity extends BaseAdActivity {
+
+    // Native code used by the image filters
+    static {
+        // If the library is absent this throws UnsatisfiedLinkError at class initialisation, so
+        // the activity cannot be created at all.
+        System.loadLibrary("NativeImageProcessor");
+    }
+
+    /**
+     * This is static, so it outlives this activity and is shared by every instance. applyFilter
+     * reads it, so applyFilters must have set it first.
+     */
+    public static Bitmap originalBitmap;
+    public Bitmap filterBitmap;
+
+    @BindView(R.id.ad_view)
+    public AdView bannerView;
+    @BindView(R.id.rv_filter)
+    public RecyclerView filterRecyclerView;
+    @BindView(R.id.iv_image_view)
+    public ImageView imageView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_filter);
+        ButterKnife.bind(this);
+        initialize();
+    }
+
+    /**
+     * Order matters: loadImage sets selectedFilter from the intent before applyFilters reads it.
+     * Without the extra no previews are built.
+     */
+    public void initialize() {
+        setStatusBarColor(R.color.colorBlack);
+        loadImage();
+        loadBannerAd(bannerView);
+        if(selectedFilter != null)
+         applyFilters();
+    }
+
+    public void loadImage() {
+        // selectedFilter holds the file path from the intent extra. It is null when the extra is
+        // absent.
+        selectedFilter = getIntent().getStringExtra(Constants.cropImageKey);
+        d.c.a.b_2.a(this).a(selectedFilter).a(imageView);
+    }
+
+    /**
+     * Draws the view at its current size, so it must already be laid out. A zero width or height
+     * makes createBitmap throw IllegalArgumentException.
+     */
+    public Bitmap captureView(View view) {
+        //New bitmap which will be used to save our view
+        Bitmap screenshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        //Canvas with bitmap to draw view
+        Canvas canvas = new Canvas(screenshot);
+        //Set layout to view and draw view to canvas
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        view.draw(canvas);
+        //return preview bitmap
+        return screenshot;
+    }
+
+    @OnClick(R.id.cv_done)
+    public void onClickSave() {
+        // The file name is fixed, so each save overwrites the previous filter.png.
+        String path = C.a(this) + "filter.png";
+        try {
+            FileOutputStream stream = new FileOutputStream(path);
+            Bitmap imageBitmap = captureView(imageView);
+            // PNG is lossless, so the quality value 100 has no effect.
+            imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (FileNotFoundException ex) {
+            Log.d("MainActivity", "File not found: " + ex.getMessage());
+        }
+
+        // This is reached both on success and after FileNotFoundException. The caller gets the
+        // path either way and has to check that the file exists.
+        Intent result = new Intent();
+        result.putExtra("filter_image", path);
+
+        // Result code 100 is used rather than RESULT_OK (-1), so callers must match on 100.
+        setResult(100, result);
+
+        finish();
+
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onClickBackIcon() { finish(); }
+
+    /**
+     * Works on a new mutable RGB_565 copy, so whatever the chain does to its input never reaches
+     * originalBitmap. Filters therefore do not stack. RGB_565 drops any alpha channel.
+     */
+    public void applyFilter(d.o.a.b.a_2 chain) {
+        Bitmap copy = originalBitmap.copy(Bitmap.Config.RGB_565, true);
+        Bitmap bitmap = chain.a(copy);
+        imageView.setImageBitmap(bitmap);
+        filterBitmap = bitmap;
+    }
+
+    public void applyFilters() {
+        // If the decode gives null (a bad path or an unreadable file), this returns early.
+        // filterBitmap and originalBitmap stay null and no preview row is built.
+        filterBitmap = BitmapFactory.decodeFile(selectedFilter);
+        originalBitmap = filterBitmap;
+        if (filterBitmap == null) {
+            return;
+        }
+        FilterItem original = new FilterItem();
+        FilterItem f1 = new FilterItem();
+        FilterItem f2 = new FilterItem();
+        d.o.a.b.a_2 cc1 = new d.o.a.b.a_2();
+        FilterItem f3 = new FilterItem();
+        FilterItem f4 = new FilterItem();
+        d.o.a.b.a_2 cc2 = new d.o.a.b.a_2();
+        FilterItem f5 = new FilterItem();
+        FilterItem f6 = new FilterItem();
+        FilterItem f7 = new FilterItem();
+        FilterItem f8 = new FilterItem();
+        FilterItem f9 = new FilterItem();
+        FilterItem f10 = new FilterItem();
+        FilterItem f11 = new FilterItem();
+        FilterItem f12 = new FilterItem();
+        FilterItem f13 = new FilterItem();
+        FilterItem f14 = new FilterItem();
+        d.o.a.b.a_2 cc3 = new d.o.a.b.a_2();
+
+        // All items share the one decoded bitmap here. The loop below gives each its own scaled
+        // copy, so no preview filters the full-size image.
+        original.bitmap = filterBitmap;
+        f1.bitmap = filterBitmap;
+        f2.bitmap = filterBitmap;
+        f3.bitmap = filterBitmap;
+        f4.bitmap = filterBitmap;
+        f5.bitmap = filterBitmap;
+        f6.bitmap = filterBitmap;
+        f7.bitmap = filterBitmap;
+        f8.bitmap = filterBitmap;
+        f9.bitmap = filterBitmap;
+        f10.bitmap = filterBitmap;
+        f11.bitmap = filterBitmap;
+        f12.bitmap = filterBitmap;
+        f13.bitmap = filterBitmap;
+        f14.bitmap = filterBitmap;
+
+        FilterCache.resetFilters();
+
+        // The preview order is the order of these add calls: original, f1, f11, f2, f13, f3, f4,
+        // f5 through f10, f12, f14. It does not follow the f numbers.
+        FilterCache.filterItems.add(original);
+
+        // The same three points are also used by f13, f12 and f14.
+        d.o.a.a.a_2[] rgb = new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(175.0F, 139.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        };
+        d.o.a.b.a_2 rgbCurveChain = new d.o.a.b.a_2();
+        rgbCurveChain.a.add(new e_2(rgb, rgb, rgb, rgb));
+        f1.options = rgbCurveChain;
+        FilterCache.filterItems.add(f1);
+
+        d.o.a.b.a_2 colorChain = new d.o.a.b.a_2();
+        colorChain.a.add(new b_2(200, 0.5f, 0.1f, 0.1f));
+        f11.options = colorChain;
+        FilterCache.filterItems.add(f11);
+
+        d.o.a.a.a_2[] toneCurve = new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(86.0F, 34.0F),
+                new d.o.a.a.a_2(117.0F, 41.0F),
+                new d.o.a.a.a_2(146.0F, 80.0F),
+                new d.o.a.a.a_2(170.0F, 151.0F),
+                new d.o.a.a.a_2(200.0F, 214.0F),
+                new d.o.a.a.a_2(225.0F, 242.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        };
+        d.o.a.b.a_2 sketchCurveChain = new d.o.a.b.a_2();
+        sketchCurveChain.a.add(new e_2(null, toneCurve, null, null));
+        sketchCurveChain.a.add(new d.o.a.b.a.a_2(30));
+        sketchCurveChain.a.add(new c_2(1.0F));
+        f2.options = sketchCurveChain;
+        FilterCache.filterItems.add(f2);
+
+        rgbCurveChain = new d.o.a.b.a_2();
+        d.o.a.a.a_2[] cur3 = new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(175.0F, 139.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        };
+
+        rgbCurveChain.a.add(new e_2(null, null, cur3, null));
+
+        f13.options = rgbCurveChain;
+        FilterCache.filterItems.add(f13);
+
+        rgbCurveChain = new d.o.a.b.a_2();
+        cur3 = new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(165.0F, 114.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        };
+
+        rgbCurveChain.a.add(new e_2(null, null, null, cur3));
+
+        f3.options = rgbCurveChain;
+        FilterCache.filterItems.add(f3);
+
+        rgbCurveChain = new d.o.a.b.a_2();
+        d.o.a.a.a_2[] cur1 = new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(174.0F, 109.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        };
+        d.o.a.a.a_2[] cur2 = new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(70.0F, 114.0F),
+                new d.o.a.a.a_2(157.0F, 145.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        };
+        d.o.a.a.a_2[] cur3s = new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(109.0F, 138.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        };
+        d.o.a.a.a_2[] cur4 = new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(113.0F, 152.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        };
+
+        rgbCurveChain.a.add(new e_2(cur1, cur2, cur3s, cur4));
+
+        f4.options = rgbCurveChain;
+        FilterCache.filterItems.add(f4);
+
+        f5.options = new d.o.a.b.a_2();
+        f5.options.a.add(new d_2(1.3F));
+        FilterCache.filterItems.add(f5);
+
+        f6.options = new d.o.a.b.a_2();
+        f6.options.a.add(new b_2(100, 0.2f, 0.2f, 0.0f));
+        FilterCache.filterItems.add(f6);
+
+        f7.options = new d.o.a.b.a_2();
+        f7.options.a.add(new c_2(1.2f));
+        FilterCache.filterItems.add(f7);
+
+        f8.options = new d.o.a.b.a_2();
+        f8.options.a.add(new d.o.a.b.a.a_2(30));
+        FilterCache.filterItems.add(f8);
+
+        f9.options = new d.o.a.b.a_2();
+        f9.options.a.add(new b_2(100, 0.1f, 0.1f, 0.0f));
+        FilterCache.filterItems.add(f9);
+
+        f10.options = new d.o.a.b.a_2();
+        f10.options.a.add(new d_2(2.0f));
+        FilterCache.filterItems.add(f10);
+
+        f12.options = new d.o.a.b.a_2();
+        f12.options.a.add(new e_2(null, new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(175.0F, 139.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        }, null, null));
+        FilterCache.filterItems.add(f12);
+
+        f14.options = new d.o.a.b.a_2();
+        f14.options.a.add(new e_2(null, null, null, new d.o.a.a.a_2[]{
+                new d.o.a.a.a_2(0.0F, 0.0F),
+                new d.o.a.a.a_2(175.0F, 139.0F),
+                new d.o.a.a.a_2(255.0F, 255.0F),
+        }));
+        FilterCache.filterItems.add(f14);
+
+        // Shrink each preview to thumbnail size and run its filter on it
+        for (FilterItem item : FilterCache.filterItems) {
+            // 80 passes through C.a with this context, so the thumbnail edge length varies by
+            // device. Both sides use it, so previews are square and the aspect ratio is not kept.
+            final float scale = 80;
+            int pixels = (int) C.a(this, scale);
+            // filter=false means no bilinear smoothing when scaling down.
+            item.bitmap = Bitmap.createScaledBitmap(item.bitmap, pixels, pixels, false);
+            item.bitmap = item.options.a(item.bitmap);
+            FilterCache.pendingItems.add(item);
+        }
+
+        // The adapter gets pendingItems, not filterItems.
+        ArrayList<FilterItem> list = FilterCache.pendingItems;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ImageFilterActivity.this, LinearLayoutManager.HORIZONTAL, false);
+        filterRecyclerView.setLayoutManager(layoutManager);
+        FilterAdapter adapter = new FilterAdapter(ImageFilterActivity.this, list);
+        filterRecyclerView.setAdapter(adapter);
+    }
+}
