@@ -8,7 +8,7 @@ import app.gesture.EditableStickerLayout;
 public interface TouchCallback {
 
         void onDoubleTap();
-        void onSingleTap();
+        void onEditText();
 
 
         /**

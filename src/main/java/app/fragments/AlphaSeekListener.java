@@ -21,7 +21,7 @@ public class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// division.
 		float alpha = (float) progress / seekBar.getMax();
 		// The callback must be an AlphaListener, or this cast throws a ClassCastException.
-		EditableStickerLayout sticker = ((AlphaListener) filter).activity.currentSticker;
+		EditableStickerLayout sticker = ((AlphaListener) filter).activity.selectedSticker;
 		// With no sticker selected, progress changes are ignored.
 		if (sticker != null) {
 			sticker.setAlpha(alpha);

@@ -19,7 +19,7 @@ public class ClockSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The callback must be an OpacityListener at runtime or this cast throws
         // ClassCastException.
-        EditableStickerLayout editableStickerLayout = ((OpacityListener) RotationFragment.getOwner(this.owner)).activity.stickerLayout;
+        EditableStickerLayout editableStickerLayout = ((OpacityListener) RotationFragment.getOwner(this.owner)).activity.selectedSticker;
         if (editableStickerLayout != null) {
             // values up to 1 reset the effect, higher ones are offset by 10
             float progress1 = (float) progress;

@@ -48,7 +48,7 @@ import java.io.IOException;
                 fragment.progressDialog.dismiss();
             }
             Log.e("Failed Download: ", errMsg);
-            Toast.makeText(fragment.g(), "Not Download Poster", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Not Download Poster", Toast.LENGTH_SHORT).show();
         }
 
         @Override

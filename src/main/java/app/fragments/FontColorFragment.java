@@ -15,7 +15,7 @@ import com.nordevan.covertphoto.R;
 import com.nordevan.covertphoto.adapter.FontColorAdapter;
 
 @SuppressWarnings("ALL")
-public class FontColorFragment extends b.n.a.i_2 {
+public class FontColorFragment extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
     public PhotoTool listener;
@@ -26,14 +26,14 @@ public class FontColorFragment extends b.n.a.i_2 {
 
     @SuppressLint("WrongConstant")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false keeps inflate from adding the view to container, so the view is only
         // returned.
         View view = inflater.inflate(R.layout.activity_text_color_layout, container, false);
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // The colours are read from resources each time the view is created.
-        FontColorAdapter adapter = new FontColorAdapter(g(), g().getResources().getIntArray(R.array.rainbow), listener);
+        FontColorAdapter adapter = new FontColorAdapter(getActivity(), getActivity().getResources().getIntArray(R.array.rainbow), listener);
         recyclerView.setAdapter(adapter);
         return view;
     }

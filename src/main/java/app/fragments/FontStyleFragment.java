@@ -18,7 +18,7 @@ import com.nordevan.covertphoto.adapter.FontStyleAdapter;
 import java.util.ArrayList;
 
 @SuppressWarnings("ALL")
-    public class FontStyleFragment extends b.n.a.i_2 {
+    public class FontStyleFragment extends androidx.fragment.app.Fragment {
 
         public RecyclerView recyclerView;
         public PhotoAction listener;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
             this.listener = listener;
         }
         @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.text_font_layout, container, false);
         recyclerView = view.findViewById(R.id.recycler_view);
 
-        Context context = g();
+        Context context = getActivity();
         ArrayList<String> tempFaces = new ArrayList<>();
         try
         {
@@ -55,8 +55,8 @@ import java.util.ArrayList;
         fontNames = tempFaces;
 
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false));
-        FontStyleAdapter adapter = new FontStyleAdapter(g(), fontNames, listener);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        FontStyleAdapter adapter = new FontStyleAdapter(getActivity(), fontNames, listener);
         recyclerView.setAdapter(adapter);
         return view;
     }

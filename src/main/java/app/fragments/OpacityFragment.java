@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import b.n.a.i_2;
+import androidx.fragment.app.Fragment;
 import com.nordevan.covertphoto.R;
 
 import app.callback.PhotoFilter;
@@ -16,7 +16,7 @@ import app.callback.PhotoFilter;
 /**
  * Hosts the opacity seek bar and sizes the plus icon; the callback is kept as given.
  */
-public class OpacityFragment extends i_2 {
+public class OpacityFragment extends Fragment {
     public SeekBar opacitySeekBar;
     public ImageView plusIcon;
     public PhotoFilter callback;
@@ -26,16 +26,16 @@ public class OpacityFragment extends i_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_text_opacity_layout, container, false);
-        g();
+        getActivity();
         this.opacitySeekBar = (SeekBar) view.findViewById(R.id.opacitySeek);
         // 255 matches the 0..255 range of an 8-bit alpha channel.
         this.opacitySeekBar.setMax(255);
         this.opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
         this.plusIcon = (ImageView) view.findViewById(R.id.plusIcon);
         // icon size and margins scale with the screen width, relative to a 1080px design
-        int width = y().getDisplayMetrics().widthPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
         // Integer division truncates, e.g. width 720 gives 79200 / 1080 = 73px.
         int wd = (width * 110) / 1080;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(wd, wd);

@@ -22,7 +22,7 @@ import com.nordevan.covertphoto.tarnsformer.DragLayout;
 
 import d.g.b.c.k.C;
 
-import h.G;
+import okhttp3.OkHttpClient;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -37,7 +37,7 @@ import java.util.zip.ZipInputStream;
  * Shows one poster thumbnail inside a DragLayout. After a download it unzips the poster and opens
  * EldaVioActivity with the model's URLs.
  */
-public class PosterFragment extends b.n.a.i_2 implements DragLayout.GotoDetailListener {
+public class PosterFragment extends androidx.fragment.app.Fragment implements DragLayout.GotoDetailListener {
 
     public CardView cardView;
     public ImageView imageView;
@@ -54,32 +54,32 @@ public class PosterFragment extends b.n.a.i_2 implements DragLayout.GotoDetailLi
      */
     public void openEldaVio(final String thumbnailUrl, final String frameFilePath) {
 
-        Intent intent = new Intent(g(), EldaVioActivity.class);
+        Intent intent = new Intent(getActivity(), EldaVioActivity.class);
         intent.putExtra(AppConstants.EXTRA_THUMBNAIL_URL, thumbnailUrl);
         intent.putExtra(AppConstants.EXTRA_IMAGE_URL, frameFilePath);
-        a(intent, 100, null);
+        startActivityForResult(intent, 100, null);
     }
 
     @SuppressWarnings("unused")
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_common, null);
         DragLayout layout = (DragLayout) view.findViewById(R.id.drag_layout);
         imageView = (ImageView) layout.findViewById(R.id.image);
         cardView = (CardView) layout.findViewById(R.id.cv_main_card);
-        G.a_2 builder1 = new G.a_2();
-        G client = new G(builder1);
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        OkHttpClient client = builder1.build();
         d.d.a.l.a_2 builder = new d.d.a.l.a_2();
-        builder.a = g();
+        builder.a = getActivity();
         builder.b = new d.d.a.t(client);
         builder.c = 3;
         imageLoader = new d.d.a.l(builder);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Takes half the screen width minus what C.a gives for 16, then scales by 16/9. If C.a
         // returns 40 on a 1080 px screen, this gives 500 and 888.
-        int width = displayMetrics.widthPixels / 2 - C.a(g(), 16.0F);
+        int width = displayMetrics.widthPixels / 2 - C.a(getActivity(), 16.0F);
         int height = width * 16 / 9;
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Only the later value, height + 200, remains set, so 888 becomes 1088. The card view gets
@@ -94,7 +94,7 @@ public class PosterFragment extends b.n.a.i_2 implements DragLayout.GotoDetailLi
         params2.height = height + 200;
         cardView.setLayoutParams(params2);
 
-        progressDialog = new Dialog(g());
+        progressDialog = new Dialog(getActivity());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.dialog_download_zip);
         // Not cancelable, so it stays until a download callback dismisses it.
@@ -103,9 +103,9 @@ public class PosterFragment extends b.n.a.i_2 implements DragLayout.GotoDetailLi
         try {
             // posterModel is read inside the try, so a null model is caught as well.
             if (this.posterModel.thumbnail_url != null) {
-                d.c.a.l<Drawable> frame = d.c.a.b_2.a(g()).a(this.posterModel.thumbnail_url);
-                frame.b(0.4f);
-                frame.a(imageView);
+                com.bumptech.glide.RequestBuilder<Drawable> frame = com.bumptech.glide.Glide.with(getActivity()).load(this.posterModel.thumbnail_url);
+                frame.thumbnail(0.4f);
+                frame.into(imageView);
             }
         } catch (Exception ignored) {
             // the thumbnail is optional, failures are ignored
@@ -130,7 +130,7 @@ public class PosterFragment extends b.n.a.i_2 implements DragLayout.GotoDetailLi
         //create zip file object
         File file = new File(zipFilePath);
         //create new folder object to represent the absolute path to the folder
-        File folder = new File(C.a(g(), dstFolderPath));
+        File folder = new File(C.a(getActivity(), dstFolderPath));
         //create buffered zip input stream object representing the file to be unzipped
         ZipInputStream zipInputStream = new ZipInputStream(
                 new BufferedInputStream(

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import b.n.a.i_2;
+import androidx.fragment.app.Fragment;
 import com.nordevan.covertphoto.R;
 
 import app.callback.PhotoEffect;
@@ -14,7 +14,7 @@ import app.callback.PhotoEffect;
 /**
  * Two seek bars, one for clock rotation and one for entry rotation.
  */
-public class RotationFragment extends i_2 {
+public class RotationFragment extends Fragment {
     public PhotoEffect callback;
     public SeekBar seekClock;
     public SeekBar seekEntry;
@@ -31,9 +31,9 @@ public class RotationFragment extends i_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rotation_layout, container, false);
-        g();
+        getActivity();
         this.seekClock = (SeekBar) view.findViewById(R.id.seek_clock);
         this.seekEntry = (SeekBar) view.findViewById(R.id.seekbar_enty);
         // Each listener keeps this fragment, not the callback, and resolves the callback per

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import b.n.a.i_2;
+import androidx.fragment.app.Fragment;
 import com.nordevan.covertphoto.R;
 
 import app.callback.PhotoLayer;
@@ -15,7 +15,7 @@ import app.callback.PhotoLayer;
 /**
  * Hosts the shadow seek bar; the callback is kept as given.
  */
-public class ShadowFragment extends i_2 {
+public class ShadowFragment extends Fragment {
     public PhotoLayer callback;
     public SeekBar shadowSeek;
 
@@ -28,13 +28,13 @@ public class ShadowFragment extends i_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_text_shadow_layout, container, false);
-        g();
+        getActivity();
         this.shadowSeek = (SeekBar) view.findViewById(R.id.shadowSeek);
         // The listener resolves the callback through getOwner on each change.
         this.shadowSeek.setOnSeekBarChangeListener(new ShadowSeekListener(this));
-        int width = y().getDisplayMetrics().widthPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
         // Same 1080px-relative sizing as the opacity panel: width 720 gives 73px and a 6px margin.
         int wd = (width * 110) / 1080;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(wd, wd);

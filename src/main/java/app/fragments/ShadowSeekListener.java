@@ -17,7 +17,7 @@ public class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        EditableStickerLayout editableStickerLayout = ((ShadowListener) ShadowFragment.getOwner(this.owner)).activity.stickerLayout;
+        EditableStickerLayout editableStickerLayout = ((ShadowListener) ShadowFragment.getOwner(this.owner)).activity.selectedSticker;
         if (editableStickerLayout != null) {
             // black shadow whose offset grows with the progress
             float add = (float) (progress / 5);

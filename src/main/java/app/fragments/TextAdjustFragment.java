@@ -11,7 +11,7 @@ import app.callback.ScaleControlListener;
 import com.nordevan.covertphoto.R;
 
 @SuppressWarnings("ALL")
-public class TextAdjustFragment extends b.n.a.i_2 {
+public class TextAdjustFragment extends androidx.fragment.app.Fragment {
 
 
     public ImageView topButton;
@@ -24,10 +24,10 @@ public class TextAdjustFragment extends b.n.a.i_2 {
         this.listener = listener;
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_text_adjust_penal, container, false);
 
-        g();
+        getActivity();
 
 
         topButton  = view.findViewById(R.id.onMoveTop);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.n.a.i_2;
+import androidx.fragment.app.Fragment;
 import com.nordevan.covertphoto.R;
 
 import app.callback.ScaleControlListener;
@@ -14,13 +14,13 @@ import app.callback.ScaleControlListener;
 /**
  * Two buttons that forward to the scale callback.
  */
-public class ZoomFragment extends i_2 {
+public class ZoomFragment extends Fragment {
     public ScaleControlListener callback;
     public ImageView zoomInSticker;
     public ImageView zoomOutSticker;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_zoom_view, container, false);
         this.zoomOutSticker = (ImageView) view.findViewById(R.id.zoomoutSticker);
         this.zoomInSticker = (ImageView) view.findViewById(R.id.zoominSticker);

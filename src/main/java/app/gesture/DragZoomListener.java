@@ -57,7 +57,7 @@ public class DragZoomListener implements View.OnTouchListener {
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-            DragZoomListener.this.listener.onSingleTap();
+            DragZoomListener.this.listener.onEditText();
             return true;
         }
     }

@@ -1,21 +1,19 @@
 package app.net;
 
-import h.C;
-import h.J;
-import h.O;
-import h.a.c.g_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Rebuilds each outgoing request with two fixed headers.
  */
-public final class AuthHeaderInterceptor implements C {
+public final class AuthHeaderInterceptor implements Interceptor {
     @Override
-    public O a(C.a_2 chain) {
-        g_2 realChain = (g_2) chain;
-        J.a_2 c = realChain.e.c();
-        c.c.a("Authorization", "com.example.postermaker");
-        c.c.a("content-type", "application/json");
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request.Builder c = chain.request().newBuilder();
+        c.addHeader("Authorization", "com.example.postermaker");
+        c.addHeader("content-type", "application/json");
         // The rebuilt request is passed on, so every call through this chain carries both headers.
-        return realChain.a(c.a(), realChain.b, realChain.c);
+        return chain.proceed(c.build());
     }
 }

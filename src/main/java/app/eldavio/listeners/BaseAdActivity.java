@@ -20,7 +20,7 @@ import app.util.Constants;
  * Base activity that shows an interstitial before opening a screen, when one is ready. The chosen
  * screen is kept in pendingScreen and opened after the ad closes.
  */
-public class BaseAdActivity extends b.b.a.m {
+public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * The image filter screen also uses this request code, written as the literal 100.
      */
@@ -85,7 +85,7 @@ public class BaseAdActivity extends b.b.a.m {
         // requestCode and grantResults are not read; each permission is checked again. The flag is
         // only set here, never cleared.
         for(String p : permissions) {
-            if (!b.i.a.b_2.a(this, p) && b.i.b.a_2.a(this, p) != 0) {
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, p) && androidx.core.content.ContextCompat.checkSelfPermission(this, p) != 0) {
                 this.permissionDenied = true;
             }
         }
@@ -136,8 +136,8 @@ public class BaseAdActivity extends b.b.a.m {
     }
 
     public boolean checkStoragePermission() {
-        int write = b.i.b.a_2.a(this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int read = b.i.b.a_2.a(this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+        int write = androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int read = androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
         boolean hasPermisson = true;
         // A nonzero result from either check counts as not granted.
         if (write != 0 || read != 0) {
@@ -147,7 +147,7 @@ public class BaseAdActivity extends b.b.a.m {
         if (!hasPermisson) {
             // Both permission names go out with code 200. The method still returns false at once,
             // so callers must act again after the permission result arrives.
-            b.i.a.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
         }
 
         return hasPermisson;

@@ -1,6 +1,6 @@
 package app.eldavio.listeners;
 
-import app.views.EditableTextView;
+import app.poster.core.sticker.EditableTextView;
 
 import com.nordevan.covertphoto.dashboard.EldaVioActivity;
 
@@ -18,17 +18,17 @@ public class CardRemoveCallback implements EditableTextView.OnActionListener {
     @Override
     public void removeCard() {
         // The list and addFrame are both updated so the two stay in step.
-        EldaVioActivity.textViews.remove(this.card);
+        EldaVioActivity.stickerViews.remove(this.card);
         activity.addFrame.removeView(this.card);
     }
 
     @Override
     public void moveToFront(final EditableTextView postContainer) {
-        int currId = EldaVioActivity.textViews.indexOf(postContainer);
+        int currId = EldaVioActivity.stickerViews.indexOf(postContainer);
         // A card that is already last is left where it is.
-        if (currId != EldaVioActivity.textViews.size() - 1) {
+        if (currId != EldaVioActivity.stickerViews.size() - 1) {
             // move the view to the end of the list
-            EldaVioActivity.textViews.add(EldaVioActivity.textViews.remove(currId));
+            EldaVioActivity.stickerViews.add(EldaVioActivity.stickerViews.remove(currId));
         }
     }
 }

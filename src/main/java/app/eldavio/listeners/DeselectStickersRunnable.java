@@ -22,8 +22,8 @@ public class DeselectStickersRunnable implements Runnable {
         for (int i = 0; i < count; i++) {
             if (this.activity.certificateLayout.getChildAt(i) instanceof EditableStickerLayout) {
                 EditableStickerLayout stickerLayout = (EditableStickerLayout) this.activity.certificateLayout.getChildAt(i);
-                if (stickerLayout != this.activity.selectedStickerLayout) {
-                    stickerLayout.deselect();
+                if (stickerLayout != this.activity.selectedSticker) {
+                    stickerLayout.updateSelection();
                 }
             }
         }

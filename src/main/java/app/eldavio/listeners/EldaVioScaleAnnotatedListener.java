@@ -21,36 +21,36 @@ public class EldaVioScaleAnnotatedListener implements ScaleControlListener {
     }
 
     @Override
-    public void onMoveUp() {
-        // Up passes 5 in the first argument, down in the third; left and right use their own
-        // methods.
-        this.activity.moveSticker(5, 0, 0, 0);
+    public void moveUp() {
+        // Up passes 5 in the first argument of adjustSelectedMargins, left in the third; down and
+        // right shift the top and left margins by 5.
+        this.activity.adjustSelectedMargins(5, 0, 0, 0);
     }
 
     @Override
-    public void onMoveDown() {
-        this.activity.moveSticker(0, 0, 5, 0);
+    public void moveDown() {
+        this.activity.adjustSelectedTop(5);
     }
 
     @Override
-    public void onMoveLeft() {
-        this.activity.moveLeft(5);
+    public void moveLeft() {
+        this.activity.adjustSelectedMargins(0, 0, 5, 0);
     }
 
     @Override
-    public void onMoveRight() {
-        this.activity.moveRight(5);
+    public void moveRight() {
+        this.activity.adjustSelectedLeft(5);
     }
 
     @Override
-    public void onZoomIn() {
-        if (this.activity.selectedStickerLayout != null) {
-            float scaleX = this.activity.selectedStickerLayout.getScaleX();
-            float scaleY = this.activity.selectedStickerLayout.getScaleY();
+    public void zoomIn() {
+        if (this.activity.selectedSticker != null) {
+            float scaleX = this.activity.selectedSticker.getScaleX();
+            float scaleY = this.activity.selectedSticker.getScaleY();
             // Each step adds 0.2 to both axes, for example 1.0 to 1.2 to 1.4.
-            this.activity.selectedStickerLayout.setScaleX(scaleX + 0.2f);
-            this.activity.selectedStickerLayout.setScaleY(scaleY + 0.2f);
-            FrameLayout.LayoutParams lpView = this.activity.selectedStickerLayout.getTextParams();
+            this.activity.selectedSticker.setScaleX(scaleX + 0.2f);
+            this.activity.selectedSticker.setScaleY(scaleY + 0.2f);
+            FrameLayout.LayoutParams lpView = this.activity.selectedSticker.getTextParams();
             int mHeight = lpView.height;
             int mWidth = lpView.width;
             int left_margin = lpView.leftMargin;
@@ -63,22 +63,22 @@ public class EldaVioScaleAnnotatedListener implements ScaleControlListener {
             // the scale changes.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mWidth, mHeight);
             layoutParams.setMargins(left_margin, top_margin, right_margin, bottom_margin);
-            this.activity.selectedStickerLayout.applyLayoutParams(layoutParams, this.activity.selectedStickerLayout.getTextRotation());
+            this.activity.selectedSticker.applyLayoutParams(layoutParams, this.activity.selectedSticker.getTextRotation());
         }
     }
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onZoomOut() {
-        if (this.activity.selectedStickerLayout != null) {
-            float scaleX = this.activity.selectedStickerLayout.getScaleX();
-            float scaleY = this.activity.selectedStickerLayout.getScaleY();
+    public void zoomOut() {
+        if (this.activity.selectedSticker != null) {
+            float scaleX = this.activity.selectedSticker.getScaleX();
+            float scaleY = this.activity.selectedSticker.getScaleY();
             // A step down is taken while either axis is above 1.0, for example 1.4 to 1.2 to
             // roughly 1.0. After that the toast appears instead.
             if (scaleX > 1.0f || scaleY > 1.0f) {
-                this.activity.selectedStickerLayout.setScaleX(scaleX - 0.2f);
-                this.activity.selectedStickerLayout.setScaleY(scaleY - 0.2f);
-                FrameLayout.LayoutParams lpView = this.activity.selectedStickerLayout.getTextParams();
+                this.activity.selectedSticker.setScaleX(scaleX - 0.2f);
+                this.activity.selectedSticker.setScaleY(scaleY - 0.2f);
+                FrameLayout.LayoutParams lpView = this.activity.selectedSticker.getTextParams();
                 int mHeight = lpView.height;
                 int mWidth = lpView.width;
                 int left_margin = lpView.leftMargin;
@@ -89,7 +89,7 @@ public class EldaVioScaleAnnotatedListener implements ScaleControlListener {
                 Log.e("AAA", "onTouch:PosterMaker " + top_margin);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mWidth, mHeight);
                 layoutParams.setMargins(left_margin, top_margin, right_margin, bottom_margin);
-                this.activity.selectedStickerLayout.applyLayoutParams(layoutParams, this.activity.selectedStickerLayout.getTextRotation());
+                this.activity.selectedSticker.applyLayoutParams(layoutParams, this.activity.selectedSticker.getTextRotation());
                 return;
             }
             Toast.makeText(this.activity, "Maximum Zoomout Limit Reached", Toast.LENGTH_SHORT).show();

@@ -19,17 +19,17 @@ public class EldaVioTouchListener implements View.OnTouchListener {
     // Touching the canvas clears the current text and sticker selection
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (this.activity.selectedTextView != null) {
+        if (this.activity.currentTextView != null) {
             // The text view stays referenced and only leaves edit mode, while the sticker
             // reference is cleared.
-            this.activity.selectedTextView.setInEdit(false);
+            this.activity.currentTextView.setInEdit(false);
         }
-        if (this.activity.selectedStickerLayout != null) {
-            this.activity.selectedStickerLayout.deselect();
-            this.activity.selectedStickerLayout = null;
+        if (this.activity.selectedSticker != null) {
+            this.activity.selectedSticker.updateSelection();
+            this.activity.selectedSticker = null;
         }
         // Runs after both resets so the activity sees nothing selected.
-        this.activity.onSelectionCleared();
+        this.activity.showLowerBar();
         return false;
     }
 }

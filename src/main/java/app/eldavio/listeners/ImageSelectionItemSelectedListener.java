@@ -22,7 +22,7 @@ public class ImageSelectionItemSelectedListener implements
         activity.currentAlbumFiles = activity.albumFolders.get(position).mAlbumFiles;
         ImageSelectAdapter adapter = activity.imageSelectAdapter;
         adapter.albums = activity.currentAlbumFiles;
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**

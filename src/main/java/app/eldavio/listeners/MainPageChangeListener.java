@@ -7,19 +7,19 @@ import com.nordevan.covertphoto.dashboard.MainActivity;
 /**
  * Every callback is empty, so registering this has no effect on paging.
  */
-public class MainPageChangeListener implements ViewPager.f_2 {
+public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public MainPageChangeListener(MainActivity activity) {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float offset, int offset2) {
+    public void onPageScrolled(int position, float offset, int offset2) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageSelected(int state) {
     }
 }

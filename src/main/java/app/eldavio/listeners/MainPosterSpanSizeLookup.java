@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.nordevan.covertphoto.dashboard.MainActivity;
 
-public class MainPosterSpanSizeLookup extends GridLayoutManager.c_2 {
+public class MainPosterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final MainActivity activity;
 
     public MainPosterSpanSizeLookup(MainActivity activity) {
@@ -12,9 +12,9 @@ public class MainPosterSpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int a(int pos) {
-        // A position whose adapter b value is 1 spans 3 columns. Every other position spans 1.
-        switch (activity.posterRecy.getAdapter().b(pos)) {
+    public int getSpanSize(int pos) {
+        // A position whose adapter item view type is 1 spans 3 columns. Every other position spans 1.
+        switch (activity.posterRecy.getAdapter().getItemViewType(pos)) {
             case 1:
                 return 3;
             default:

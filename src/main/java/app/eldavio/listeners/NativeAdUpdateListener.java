@@ -22,14 +22,14 @@ public class NativeAdUpdateListener implements j_2.a_2 {
                 if (i == 6) {
                     adapter.items.remove(i);
                     adapter.items.add(i, unifiedNativeAd);
-                    adapter.c(i);
+                    adapter.notifyItemChanged(i);
                 }
                 // Overwrites in place at indexes 6, 13, 20 and so on, where PosterLoadCallback put
                 // the ad slots. The list size stays the same.
                 if ((i + 1) % 7 == 0) {
                     adapter.items.remove(i);
                     adapter.items.add(i, unifiedNativeAd);
-                    adapter.c(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }

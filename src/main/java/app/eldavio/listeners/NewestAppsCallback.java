@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Fills the newest-apps section of AppStoreActivity. A null or empty result leaves the section as
  * it was.
  */
-public class NewestAppsCallback implements j.f_2<ResponseData<ArrayList<AppCenter>>> {
+public class NewestAppsCallback implements retrofit2.Callback<ResponseData<ArrayList<AppCenter>>> {
     public final AppStoreActivity activity;
 
     public NewestAppsCallback(AppStoreActivity activity) {
@@ -22,23 +22,23 @@ public class NewestAppsCallback implements j.f_2<ResponseData<ArrayList<AppCente
 
     // Response received: show the newest list when it has entries
     @Override
-    public void a(j.d_2<ResponseData<ArrayList<AppCenter>>> call, j.K<ResponseData<ArrayList<AppCenter>>> response) {
+    public void onResponse(retrofit2.Call<ResponseData<ArrayList<AppCenter>>> call, retrofit2.Response<ResponseData<ArrayList<AppCenter>>> response) {
         AppStoreActivity.setProgressVisible(this.activity, false);
         // Nothing is shown when there is no body or the list is empty, but the progress is still
         // hidden.
-        if (response.b != null && !response.b.data.isEmpty()) {
+        if (response.body() != null && !response.body().data.isEmpty()) {
             this.activity.noInternetText.setVisibility(View.GONE);
             this.activity.newestListRecyclerView.setVisibility(View.VISIBLE);
             this.activity.newestTitle.setVisibility(View.VISIBLE);
             // The list is stored before setupNewestList runs.
-            this.activity.newestApps = response.b.data;
+            this.activity.newestApps = response.body().data;
             this.activity.setupNewestList();
         }
     }
 
     // Request failed
     @Override
-    public void a(j.d_2<ResponseData<ArrayList<AppCenter>>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseData<ArrayList<AppCenter>>> call, Throwable t) {
         // A failed request only logs; the no-internet text is not shown here.
         AppStoreActivity.setProgressVisible(this.activity, false);
         Log.d("TAG", "ResponseData = " + t.toString());

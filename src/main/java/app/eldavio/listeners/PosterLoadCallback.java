@@ -10,7 +10,7 @@ import com.nordevan.covertphoto.service.ResponseData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PosterLoadCallback implements j.f_2<ResponseData<ArrayList<PosterModelClass>>> {
+public class PosterLoadCallback implements retrofit2.Callback<ResponseData<ArrayList<PosterModelClass>>> {
     public final MainActivity activity;
 
     public PosterLoadCallback(MainActivity activity) {
@@ -18,17 +18,17 @@ public class PosterLoadCallback implements j.f_2<ResponseData<ArrayList<PosterMo
     }
 
     @Override
-    public void a(j.d_2<ResponseData<ArrayList<PosterModelClass>>> call, j.K<ResponseData<ArrayList<PosterModelClass>>> response) {
+    public void onResponse(retrofit2.Call<ResponseData<ArrayList<PosterModelClass>>> call, retrofit2.Response<ResponseData<ArrayList<PosterModelClass>>> response) {
         activity.spinKitView.setVisibility(View.GONE);
         List<Object> temp = new ArrayList<>(); //for adding nativeAd to temporary list
-        // pendingItems gets only the posters, while cachedItems also gets the native ad slots.
+        // pendingPosters gets only the posters, while cachedPosters also gets the native ad slots.
         List<PosterModelClass> tempPending = new ArrayList<>(); //for adding all data to tempPending
-        tempPending.addAll(response.b.data);
-        activity.pendingItems.addAll(response.b.data);
-        for (PosterModelClass pmc : response.b.data) {
+        tempPending.addAll(response.body().data);
+        activity.pendingPosters.addAll(response.body().data);
+        for (PosterModelClass pmc : response.body().data) {
             // Ads land at combined indexes 6, 13, 20 and so on. With 10 cached items, the ad goes
             // after the third new poster, at index 13.
-            int viewType = activity.cachedItems.size();
+            int viewType = activity.cachedPosters.size();
             // every seventh slot holds the native ad
             if ((temp.size() + viewType + 1) % 7 == 0) {
                 temp.add(activity.nativeAd);
@@ -36,16 +36,16 @@ public class PosterLoadCallback implements j.f_2<ResponseData<ArrayList<PosterMo
             temp.add(pmc);
         }
         // Appending keeps earlier pages and their ad slots where they were.
-        activity.cachedItems.addAll(temp);
-        activity.posterAdapter.items = activity.cachedItems;
-        activity.posterAdapter.a_5.b();
+        activity.cachedPosters.addAll(temp);
+        activity.posterAdapter.items = activity.cachedPosters;
+        activity.posterAdapter.notifyDataSetChanged();
 
-        MainActivity.initViewPager(activity, activity.pendingItems);
+        MainActivity.initViewPager(activity, activity.pendingPosters);
         activity.dismissLoadingDialog();
     }
 
     @Override
-    public void a(j.d_2<ResponseData<ArrayList<PosterModelClass>>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseData<ArrayList<PosterModelClass>>> call, Throwable t) {
         // On failure the spinner and dialog are still hidden, and the lists are left unchanged.
         activity.spinKitView.setVisibility(View.GONE);
         activity.dismissLoadingDialog();

@@ -20,36 +20,36 @@ public class ZoomListener implements ScaleControlListener {
 
     @Override
     public void moveRight() {
-        activity.moveTextRight(5);
+        activity.adjustSelectedLeft(5);
     }
 
     @Override
     public void moveDown() {
-        activity.moveTextDown(5);
+        activity.adjustSelectedTop(5);
     }
 
     @Override
     public void moveUp() {
-        // Up and left both go through moveText and differ only in which of the four arguments
-        // carries the 5.
-        activity.moveText(5, 0, 0, 0);
+        // Up and left both go through adjustSelectedMargins and differ only in which of the four
+        // arguments carries the 5.
+        activity.adjustSelectedMargins(5, 0, 0, 0);
     }
 
     @Override
     public void zoomIn() {
 
         // With no sticker selected, a tap does nothing.
-        if (activity.currentSticker != null) {
-            float scale = activity.currentSticker.getScaleX();
-            float scaleY = activity.currentSticker.getScaleY();
+        if (activity.selectedSticker != null) {
+            float scale = activity.selectedSticker.getScaleX();
+            float scaleY = activity.selectedSticker.getScaleY();
 
 
             // Each tap adds 0.2 to both axes, so 1.0 becomes 1.2. No upper bound is applied here.
-            activity.currentSticker.setScaleX(scale + 0.2f);
-            activity.currentSticker.setScaleY(scaleY + 0.2f);
+            activity.selectedSticker.setScaleX(scale + 0.2f);
+            activity.selectedSticker.setScaleY(scaleY + 0.2f);
 
 
-            FrameLayout.LayoutParams mParams = activity.currentSticker.getTextParams();
+            FrameLayout.LayoutParams mParams = activity.selectedSticker.getTextParams();
             int bottom = mParams.height;
             int right = mParams.width;
             int top = mParams.leftMargin;
@@ -68,7 +68,7 @@ public class ZoomListener implements ScaleControlListener {
             lp.setMargins(top, endmargin, left, startmargin);
 
             // A fresh params object is handed over together with the unchanged rotation.
-            activity.currentSticker.updateLayout(lp, activity.currentSticker.getTextRotation());
+            activity.selectedSticker.applyLayoutParams(lp, activity.selectedSticker.getTextRotation());
 
         }
 
@@ -76,22 +76,22 @@ public class ZoomListener implements ScaleControlListener {
 
     @Override
     public void moveLeft() {
-        activity.moveText(0, 0, 5, 0);
+        activity.adjustSelectedMargins(0, 0, 5, 0);
     }
 
     @Override
     @SuppressLint("WrongConstant")
     public void zoomOut() {
-        if (activity.currentSticker != null) {
-            float scale = activity.currentSticker.getScaleX();
-            float scaleY = activity.currentSticker.getScaleY();
+        if (activity.selectedSticker != null) {
+            float scale = activity.selectedSticker.getScaleX();
+            float scaleY = activity.selectedSticker.getScaleY();
             // Shrinking is allowed while either axis is above 1, so 1.1 still steps down to 0.9.
             if (scale > 1 || scaleY > 1) {
-                activity.currentSticker.setScaleX(scale - 0.2f);
-                activity.currentSticker.setScaleY(scaleY - 0.2f);
+                activity.selectedSticker.setScaleX(scale - 0.2f);
+                activity.selectedSticker.setScaleY(scaleY - 0.2f);
 
 
-                FrameLayout.LayoutParams mParams = activity.currentSticker.getTextParams();
+                FrameLayout.LayoutParams mParams = activity.selectedSticker.getTextParams();
                 int bottom = mParams.height;
                 int right = mParams.width;
                 int top = mParams.leftMargin;
@@ -107,7 +107,7 @@ public class ZoomListener implements ScaleControlListener {
                         right, bottom);
                 lp.setMargins(top, endmargin, left, startmargin);
 
-                activity.currentSticker.updateLayout(lp, activity.currentSticker.getTextRotation());
+                activity.selectedSticker.applyLayoutParams(lp, activity.selectedSticker.getTextRotation());
 
 
             } else {

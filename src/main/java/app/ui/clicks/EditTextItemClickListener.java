@@ -21,7 +21,7 @@ public class EditTextItemClickListener implements View.OnClickListener {
         for (int value = 0; value < adapter.names.size(); value++) {
             adapter.selected.set(value, position == value);
         }
-        ((EldaVioActivity) adapter.context).selectItem(position);
-        adapter.a_5.b();
+        ((EldaVioActivity) adapter.context).selectBottomTab(position);
+        adapter.notifyDataSetChanged();
     }
 }

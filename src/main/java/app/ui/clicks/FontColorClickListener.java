@@ -23,9 +23,9 @@ public class FontColorClickListener implements View.OnClickListener {
         // layout the chosen color is simply dropped.
         PhotoTool listener = adapter.listener;
         int color = adapter.colors[position];
-        EditableStickerLayout sticker = ((TextSizeListener) listener).activity.stickerLayout;
+        EditableStickerLayout sticker = ((TextSizeListener) listener).activity.selectedSticker;
         if (sticker != null) {
-            sticker.setColor(color);
+            sticker.setTextColor(color);
         }
     }
 }

@@ -28,9 +28,9 @@ public class FontStyleClickListener implements View.OnClickListener {
         Typeface chooseTypeface = typeface;
         // adapter.listener must be a SpacingListener. With no sticker layout the click does
         // nothing.
-        EditableStickerLayout sticker = ((SpacingListener) listener).activity.stickerLayout;
+        EditableStickerLayout sticker = ((SpacingListener) listener).activity.selectedSticker;
         if (sticker != null) {
-            sticker.setTypeface(chooseTypeface);
+            sticker.setTextTypeface(chooseTypeface);
         }
     }
 }

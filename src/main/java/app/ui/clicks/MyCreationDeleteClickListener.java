@@ -29,8 +29,8 @@ public class MyCreationDeleteClickListener implements View.OnClickListener {
         // The path is removed before the adapter is notified and before updateEmptyState, which
         // receives the shortened list.
         adapter.imagePaths.remove(position);
-        adapter.a_5.b(position, 1);
-        adapter.a_5.b();
+        adapter.notifyItemRemoved(position);
+        adapter.notifyDataSetChanged();
 
         ((MyCreationActivity) adapter.context).updateEmptyState(adapter.imagePaths);
     }

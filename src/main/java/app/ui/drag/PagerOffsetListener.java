@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class PagerOffsetListener implements ViewPager.g_2 {
+public class PagerOffsetListener implements ViewPager.PageTransformer {
     public ViewPager pager;
     public int offsetPx;
 

@@ -2,7 +2,7 @@ package com.nordevan.covertphoto;
 
 import android.app.Application;
 
-import b.t.a_2;
+import androidx.multidex.MultiDex;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -29,7 +29,7 @@ public class PosterApplication extends Application {
         // Kept in a public field so it is created only once for the whole process.
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.a(true);
-        a_2.b(this);
+        MultiDex.install(this);
         i_2.a(getApplicationContext(), getString(R.string.App_ID));
         c_2.a(this);
 

@@ -15,7 +15,7 @@ import com.nordevan.covertphoto.R;
 import com.nordevan.covertphoto.model.AppCenter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.ui.clicks.AppStoreNewestClickListener;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class AppStoreNewestAdapter extends RecyclerView.Adapter {
 
         // This cast holds because onCreateViewHolder only ever returns MyViewHolder.
         AppStoreNewestAdapter.MyViewHolder viewholder = (AppStoreNewestAdapter.MyViewHolder) holder;
-        b_2.b(context).a(apps.get(position).getImage_path()).a(viewholder.appImageView);
+        Glide.with(context).load(apps.get(position).getImage_path()).into(viewholder.appImageView);
         // name must not be null; toUpperCase uses the device's default locale.
         viewholder.appNameTextView.setText(apps.get(position).name.toUpperCase());
         // For downloads of 500 this shows "DOWNLOADS: 500+".

@@ -17,7 +17,7 @@ import com.nordevan.covertphoto.R;
 import com.nordevan.covertphoto.model.AppCenter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.ui.clicks.AppStorePopularClickListener;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class AppStorePopularAdapter extends RecyclerView.Adapter {
         // The colors repeat every five positions, so position 7 gets the same color as position 2,
         // "#6628B0F2".
         viewholder.backgroundView.setCardBackgroundColor(Color.parseColor(String.valueOf(colors.get(position))));
-        b_2.b(context).a(apps.get(position).getImage_path()).a(viewholder.appImageView);
+        Glide.with(context).load(apps.get(position).getImage_path()).into(viewholder.appImageView);
         viewholder.appNameTextView.setText(apps.get(position).name);
 
         holder.itemView.setOnClickListener(new AppStorePopularClickListener(this, position));

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import com.nordevan.covertphoto.R;
 import com.nordevan.covertphoto.model.AlbumFile;
 
-import d.c.a.b_2;
-import d.c.a.g.f_2;
-import d.c.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.clicks.ImageSelectClickListener;
 
 import java.util.ArrayList;
@@ -78,18 +78,11 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        l<Drawable> request;
+        RequestBuilder<Drawable> request;
         // Loads the image from the album file's mPath.
-        request = b_2.b(context).a(albums.get(position).mPath);
-        f_2 options;
-        // Shared options, created once
-        if (f_2.A == null) {
-            options = new f_2().b();
-            options.a();
-            f_2.A = options;
-        }
-        // Every bind after the first reuses the options kept in f_2.A.
-        request.a(f_2.A).a(holder.selectedImageView);
+        request = Glide.with(context).load(albums.get(position).mPath);
+        // Shared centre-crop options, created once; every bind after the first reuses them.
+        request.apply(RequestOptions.centerCropTransform()).into(holder.selectedImageView);
 
         // The listener keeps the position this view was bound to.
         holder.selectedImageView.setOnClickListener(new ImageSelectClickListener(this, position));

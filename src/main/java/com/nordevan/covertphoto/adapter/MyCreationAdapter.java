@@ -16,8 +16,7 @@ import butterknife.ButterKnife;
 
 import com.nordevan.covertphoto.R;
 
-import d.c.a.b_2;
-import d.c.a.l;
+import com.bumptech.glide.Glide;
 import d.g.b.c.k.C;
 import app.ui.clicks.MyCreationDeleteClickListener;
 import app.ui.clicks.MyCreationOpenClickListener;
@@ -74,7 +73,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
         cardParams.height = computeHeight(540, height);
         viewHolder.cardView.setLayoutParams(cardParams);
 
-        ((l) b_2.b(context).a(imagePaths.get(position)).b()).a(viewHolder.posterImage);
+        Glide.with(context).load(imagePaths.get(position)).centerCrop().into(viewHolder.posterImage);
 
         ((MyViewHolder) holder).deleteImage.setOnClickListener(new MyCreationDeleteClickListener(this, position));
 

@@ -23,8 +23,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.nordevan.covertphoto.R;
 import com.nordevan.covertphoto.model.PosterModelClass;
 
-import d.c.a.b_2;
-import d.c.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.ui.clicks.PosterClickListener;
 import d.g.b.b.a.b.j_2;
 import d.g.b.b.g.a.Xb;
@@ -81,9 +81,9 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // listener.
                 if (mPosterModelClass != null) {
                     if (mPosterModelClass.thumbnail_url != null) {
-                        l<Drawable> builder = b_2.b(context).a(mPosterModelClass.thumbnail_url);
-                        builder.b(0.8F);
-                        builder.a(viewHolder.postreImage);
+                        RequestBuilder<Drawable> builder = Glide.with(context).load(mPosterModelClass.thumbnail_url);
+                        builder.thumbnail(0.8F);
+                        builder.into(viewHolder.postreImage);
                         viewHolder.postreImage.setOnClickListener(new PosterClickListener(this, mPosterModelClass));
                     }
                 }

@@ -98,8 +98,8 @@ public class AppStoreActivity extends BaseAdActivity implements d_2 {
     public void loadPopularApps() {
 
         showProgress(true);
-        VideoMotionService videoMotionService = VideoMotionClient.getClient(false, true).a(VideoMotionService.class);
-        videoMotionService.getPopularAppsList("com.nordevan.covertphoto").a(new PopularAppsCallback(this));
+        VideoMotionService videoMotionService = VideoMotionClient.getClient(false, true).create(VideoMotionService.class);
+        videoMotionService.getPopularAppsList("com.nordevan.covertphoto").enqueue(new PopularAppsCallback(this));
     }
 
     public void setupNewestList() {
@@ -125,8 +125,8 @@ public class AppStoreActivity extends BaseAdActivity implements d_2 {
 
         showProgress(true);
 
-        VideoMotionService videoMotionService = VideoMotionClient.getClient(false, true).a(VideoMotionService.class);
-        videoMotionService.getNewestAppsList("com.nordevan.covertphoto").a(new NewestAppsCallback(this));
+        VideoMotionService videoMotionService = VideoMotionClient.getClient(false, true).create(VideoMotionService.class);
+        videoMotionService.getNewestAppsList("com.nordevan.covertphoto").enqueue(new NewestAppsCallback(this));
 
     }
 

@@ -1,7 +1,6 @@
 package com.nordevan.covertphoto.dashboard;
 
 import android.annotation.SuppressLint;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -29,7 +28,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.a.F;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,8 +42,8 @@ import com.nordevan.covertphoto.model.IconClass;
 import com.nordevan.covertphoto.model.TextModelClass;
 import com.nordevan.covertphoto.model.UserImageClass;
 
-import d.c.a.c.d.a.s;
-import d.c.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import d.g.b.c.k.C;
 import app.poster.core.sticker.EditableTextView;
 import app.gesture.EditableStickerLayout;
@@ -73,10 +72,9 @@ import app.util.CardDbHelper;
 import app.util.ContextHolder;
 import app.util.Constants;
 import app.util.ImageSaver;
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -183,7 +181,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
 
     public int canvasWidth, canvasHeight;
 
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
     public boolean isSharePending = false;
     public String posterPath;
     public boolean originalShown = false;
@@ -200,92 +198,18 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         getIntent().getExtras();
         setupCertificateLayout();
 
-        imageLoader = d_2.a();
-        d_2 loader = imageLoader;
+        imageLoader = ImageLoader.getInstance();
+        ImageLoader loader = imageLoader;
 
         // Image loader configuration: display options plus default executors, disk and memory caches
-        d.k.a.b.f_2.a_2 configBuilder = new d.k.a.b.f_2.a_2(context);
-        d.k.a.b.c_2.a_2 optionsBuilder = new d.k.a.b.c_2.a_2();
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
-        optionsBuilder.g = true;
-        configBuilder.w = optionsBuilder.a();
-        // Each of g and h is built only when not preset. A preset value sets i or j instead.
-        if (configBuilder.g == null) {
-            configBuilder.g = C.a(configBuilder.k, configBuilder.l, configBuilder.n);
-        } else {
-            configBuilder.i = true;
-        }
-        if (configBuilder.h == null) {
-            configBuilder.h = C.a(configBuilder.k, configBuilder.l, configBuilder.n);
-        } else {
-            configBuilder.j = true;
-        }
-        if (configBuilder.s == null) {
-            if (configBuilder.t == null) {
-                configBuilder.t = new d.k.a.a.a.b.a_2();
-            }
-            Context builderContext = configBuilder.b;
-            d.k.a.a.a.b.a_2 fileNameGenerator = configBuilder.t;
-            long maxCacheSize = configBuilder.p;
-            int maxFileCount = configBuilder.q;
-            File cacheDir = d.k.a.c.c_2.a(builderContext, false);
-            File imagesCacheDir = new File(cacheDir, "uil-images");
-            // If the "uil-images" subfolder can't be created, the plain cache directory is used as
-            // is.
-            if (imagesCacheDir.exists() || imagesCacheDir.mkdir()) {
-                cacheDir = imagesCacheDir;
-            }
-            d.k.a.a.a.a_2 diskCache = null;
-            // The limited disk cache is tried only when a size or file-count limit is positive. If
-            // its constructor throws IOException, diskCache stays null and the two-directory
-            // constructor below is used instead.
-            if (maxCacheSize > 0L || maxFileCount > 0) {
-                File individualDir = d.k.a.c.c_2.b(builderContext);
-                File individualImagesDir = new File(individualDir, "uil-images");
-                // The reserve directory is the "uil-images" subfolder when it exists or can be
-                // made, otherwise the individual directory itself.
-                File reserveDir = !individualImagesDir.exists() && !individualImagesDir.mkdir() ? individualDir : individualImagesDir;
-                try {
-                    diskCache = new d.k.a.a.a.a.a.d_2(reserveDir, cacheDir, fileNameGenerator, maxCacheSize, maxFileCount);
-                } catch (IOException e) {
-                    d.k.a.c.a_2.a(e);
-                }
-            }
-            if (diskCache == null) {
-                File individualDir = d.k.a.c.c_2.b(builderContext);
-                diskCache = new d.k.a.a.a.a.b_2(individualDir, cacheDir, fileNameGenerator);
-            }
-            configBuilder.s = diskCache;
-        }
-        if (configBuilder.r == null) {
-            Context builderContext = configBuilder.b;
-            int memoryCacheSize = configBuilder.o;
-            if (memoryCacheSize == 0) {
-                ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
-                int memoryClass = activityManager.getMemoryClass();
-                // Use the large heap size when the app declares android:largeHeap
-                memoryCacheSize = ((builderContext.getApplicationInfo().flags & 0x100000) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            }
-            configBuilder.r = new d.k.a.a.b.a.b_2(memoryCacheSize);
-        }
-        if (configBuilder.m) {
-            configBuilder.r = new d.k.a.a.b.a.a_2(configBuilder.r, new d.k.a.c.b_2());
-        }
-        if (configBuilder.u == null) {
-            Context builderContext = configBuilder.b;
-            configBuilder.u = new d.k.a.b.d.a_2(builderContext);
-        }
-        if (configBuilder.v == null) {
-            boolean writeLogs = configBuilder.x;
-            configBuilder.v = new d.k.a.b.b.a_2(writeLogs);
-        }
-        if (configBuilder.w == null) {
-            configBuilder.w = new d.k.a.b.c_2.a_2().a();
-        }
-        // The builder is passed with every null slot filled by the defaults above.
-        loader.a(new d.k.a.b.f_2(configBuilder, null));
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder configBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context);
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder optionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.resetViewBeforeLoading(true);
+        configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
+        // build() fills every slot left unset with the library's defaults.
+        loader.init(configBuilder.build());
 
         loadCardRows();
         if (currentTextView != null) {
@@ -417,10 +341,10 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         currentTextView.setInEdit(true);
     }
 
-    public void showFragment(b.n.a.i_2 fragment) {
-        F transaction = this.j().a();
-        transaction.a(R.id.fragmentLayoutBottom, fragment, null, 2);
-        transaction.a();
+    public void showFragment(androidx.fragment.app.Fragment fragment) {
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentLayoutBottom, fragment, null);
+        transaction.commit();
     }
 
     /**
@@ -546,9 +470,9 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
      * by name. Any exception stops the scan, and files seen before it stay recorded.
      */
     public void loadPosterAssets() {
-        l<Drawable> imageRequest = d.c.a.b_2.a(this).a(templatePath);
-        imageRequest.b(0.8f);
-        imageRequest.a(posterImage);
+        RequestBuilder<Drawable> imageRequest = Glide.with(this).load(templatePath);
+        imageRequest.thumbnail(0.8f);
+        imageRequest.into(posterImage);
 
         String str = this.basePath;
         File folder = new File(C.a(this, str) + "/json");
@@ -664,7 +588,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         if (this.selectedSticker != null) {
             this.selectedSticker.updateSelection();
 
-            this.selectedSticker.rotateText((float) angle);
+            this.selectedSticker.setClockRotation((float) angle);
             this.selectedSticker = null;
         }
     }
@@ -704,7 +628,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         finish();
     }
 
-    @OnClick({R.id.iv_back_icon})
+    @OnClick({R.id.iv_back})
     public void onClickBackIcon() {
         finish();
     }
@@ -716,7 +640,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         this.hiddenView.setVisibility(View.GONE);
         this.originalShown = false;
     }
-    @OnClick({R.id.tv_save_text})
+    @OnClick({R.id.iv_save})
     @SuppressLint({"WrongConstant"})
     public void onClickSaveImage() {
         // When startAdCooldown returns false the click does nothing. Saving needs at least one
@@ -755,7 +679,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
      * and saves the card, and because isSharePending is already set, PosterSaveTask shares the
      * file instead of opening the creations screen.
      */
-    @OnClick({R.id.tv_share_text})
+    @OnClick({R.id.iv_share})
     @SuppressLint({"WrongConstant"})
     public void onClickShare() {
         if (this.startAdCooldown()) {
@@ -789,11 +713,11 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
      * The original image is reloaded on every click. originalShown flips after the views are
      * switched, so it records the new state.
      */
-    @OnClick({R.id.iv_show_original})
+    @OnClick({R.id.iv_see_poster})
     public void onClickShowOriginalImage() {
-        l<Drawable> imageRequest = d.c.a.b_2.a(this).a(originalPath);
-        imageRequest.b(0.8f);
-        imageRequest.a(this.originalPosterImage);
+        RequestBuilder<Drawable> imageRequest = Glide.with(this).load(originalPath);
+        imageRequest.thumbnail(0.8f);
+        imageRequest.into(this.originalPosterImage);
         if (this.originalShown) {
             this.mainLayout.setVisibility(View.VISIBLE);
             this.originalPosterImage.setVisibility(View.GONE);
@@ -807,7 +731,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         this.originalShown = !this.originalShown;
     }
 
-    @OnClick({R.id.iv_text_add})
+    @OnClick({R.id.IconText})
     public void onClickTextAdd() {
         if (this.startAdCooldown() && this.canAddText) {
             this.savedParams = null;
@@ -817,7 +741,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         }
     }
 
-    @OnClick({R.id.iv_delete_view})
+    @OnClick({R.id.cv_delete_view})
     public void onClickDeleteView() {
         this.removeSelectedSticker();
     }
@@ -1174,7 +1098,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         String text = Constants.appTitle + " " + Constants.storeUrl;
         // The authority is the package name plus ".provider". Flag 268435456 is
         // FLAG_ACTIVITY_NEW_TASK.
-        Uri uri = FileProvider.a(this.getApplicationContext(), this.getApplicationContext().getPackageName() + ".provider", new File(filePath));
+        Uri uri = FileProvider.getUriForFile(this.getApplicationContext(), this.getApplicationContext().getPackageName() + ".provider", new File(filePath));
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
@@ -1191,7 +1115,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
     public void trackEvent(String posterCreated) {
         Bundle extras = new Bundle();
         extras.putString("create", posterCreated);
-        analytics.a(posterCreated, extras);
+        firebaseAnalytics.logEvent(posterCreated, extras);
     }
 
     /**
@@ -1437,9 +1361,9 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
             } else if (data.getStringExtra("key").equals("template")) {
                 String picturePath = data.getStringExtra(AppState.imagePathKey);
                 posterImage.setVisibility(View.VISIBLE);
-                d.c.a.g.a_2 imageOptions = new d.c.a.g.f_2();
-                imageOptions.c(d.c.a.c.d.a.l.a, new s()).y = true;
-                d.c.a.b_2.b(context).a(picturePath).a(imageOptions).a(posterImage);
+                com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions();
+                imageOptions.fitCenter();
+                Glide.with(context).load(picturePath).apply(imageOptions).into(posterImage);
             } else if (data.getStringExtra("key").equals("color")) {
                 // The first color of R.array.rainbow is the fallback when no "JC" extra comes
                 // back.

@@ -87,7 +87,7 @@ public class ImageFilterActivity extends BaseAdActivity {
         // selectedFilter holds the file path from the intent extra. It is null when the extra is
         // absent.
         selectedFilter = getIntent().getStringExtra(Constants.cropImageKey);
-        d.c.a.b_2.a(this).a(selectedFilter).a(imageView);
+        com.bumptech.glide.Glide.with(this).load(selectedFilter).into(imageView);
     }
 
     /**

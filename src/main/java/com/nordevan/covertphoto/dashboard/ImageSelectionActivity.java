@@ -149,7 +149,7 @@ public class ImageSelectionActivity extends BaseAdActivity {
         for (int i = 0; i < 3; i++) {
             this.selectionStates.add(i, Boolean.valueOf(false));
         }
-        new LinearLayoutManager(this, 1, false).k(0);
+        new LinearLayoutManager(this, 1, false).setOrientation(0);
     }
 
     public void setupAlbumSpinner() {

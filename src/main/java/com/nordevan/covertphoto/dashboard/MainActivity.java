@@ -71,7 +71,7 @@ import d.g.b.b.g.a.dc;
 import d.g.b.b.g.a.jaa;
 import d.g.b.c.k.C;
 
-import h.G;
+import okhttp3.OkHttpClient;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -110,7 +110,7 @@ public class MainActivity extends BaseAdActivity {
     public SpinKitView spinKitView;
 
     public List<Object> cachedPosters = new ArrayList<>();
-    public List<Object> pendingPosters = new ArrayList<>();
+    public List<PosterModelClass> pendingPosters = new ArrayList<>();
     /**
      * Filled with ten fragments by initViewPager and read back through getPlaceholders.
      */
@@ -206,12 +206,12 @@ public class MainActivity extends BaseAdActivity {
 
     @OnClick(R.id.iv_menu)
     public void menuOnClick() {
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     @SuppressLint("WrongConstant")
     public void closeDrawer() {
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     /**
@@ -290,8 +290,8 @@ public class MainActivity extends BaseAdActivity {
      * starts.
      */
     public void initRequestQueue() {
-        G.a_2 helloInterceptor = new G.a_2();
-        G okHttpClient = new G(helloInterceptor);
+        OkHttpClient.Builder helloInterceptor = new OkHttpClient.Builder();
+        OkHttpClient okHttpClient = helloInterceptor.build();
         l.a_2 builder = new l.a_2();
         builder.a = this;
         builder.b = new t(okHttpClient);
@@ -301,10 +301,10 @@ public class MainActivity extends BaseAdActivity {
 
     public void fetchPosters() {
         showLoadingDialog();
-        VideoMotionService videoMotionService = VideoMotionClient.getClient(true, false).a(VideoMotionService.class);
+        VideoMotionService videoMotionService = VideoMotionClient.getClient(true, false).create(VideoMotionService.class);
         // The package name is passed as a literal, not read from the context. The result is
         // handled by PosterLoadCallback.
-        videoMotionService.getPostetData("com.nordevan.covertphoto").a(new PosterLoadCallback(this));
+        videoMotionService.getPostetData("com.nordevan.covertphoto").enqueue(new PosterLoadCallback(this));
     }
 
     /**
@@ -312,14 +312,14 @@ public class MainActivity extends BaseAdActivity {
      * placeholders.
      */
     public static void initViewPager(MainActivity activity, final List<PosterModelClass> list) {
-        activity.viewPager.a(false, new PagerOffsetListener(activity));
+        activity.viewPager.setPageTransformer(false, new PagerOffsetListener(activity));
         {
             for (int i = 0; i < 10; ++i) {
                 activity.placeholders.add(new PosterFragment());
             }
-            MainPagerAdapter pagerAdapter = new MainPagerAdapter(activity, activity.j(), list);
+            MainPagerAdapter pagerAdapter = new MainPagerAdapter(activity, activity.getSupportFragmentManager(), list);
             activity.viewPager.setAdapter(pagerAdapter);
-            activity.viewPager.a(new MainPageChangeListener(activity));
+            activity.viewPager.addOnPageChangeListener(new MainPageChangeListener(activity));
         }
     }
 
@@ -356,7 +356,7 @@ public class MainActivity extends BaseAdActivity {
         GridLayoutManager linearLayoutManager = new GridLayoutManager(MainActivity.this, 3, RecyclerView.VERTICAL, false);
         posterRecy.setLayoutManager(linearLayoutManager);
         posterAdapter = new PosterAdapter(MainActivity.this);
-        linearLayoutManager.a(new MainPosterSpanSizeLookup(this));
+        linearLayoutManager.setSpanSizeLookup(new MainPosterSpanSizeLookup(this));
         posterRecy.setAdapter(posterAdapter);
     }
 
@@ -473,7 +473,7 @@ public class MainActivity extends BaseAdActivity {
     public void logEvent2(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("create", name);
-        analytics.a(name, bundle);
+        firebaseAnalytics.a(name, bundle);
     }
 
     /**

@@ -128,7 +128,7 @@ public class MyCreationActivity extends BaseAdActivity {
         if (startAdCooldown()) {
             // The authority is the package name plus .provider and has to match a FileProvider
             // declared for the app.
-            Uri videoURI = FileProvider.a(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(path));
+            Uri videoURI = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(path));
 
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);

@@ -4,13 +4,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.nordevan.covertphoto.R;
 
 import app.eldavio.listeners.SplashNavigateRunnable;
 
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
     public Handler handler = new Handler();
 
     @Override

@@ -13,7 +13,7 @@ import com.nordevan.covertphoto.R;
 
 import app.eldavio.listeners.BaseAdActivity;
 import app.util.Constants;
-import app.eldavio.common.util.TextStickerState;
+import app.poster.core.util.AppState;
 
 public class TextStickerActivity extends BaseAdActivity {
 
@@ -23,18 +23,18 @@ public class TextStickerActivity extends BaseAdActivity {
 
     @OnClick(R.id.rl_add_text)
     public void onClickAddText() {
-        if (isClickAllowed()) {
+        if (startAdCooldown()) {
             // Empty input finishes without calling setResult, so the caller gets the default
             // RESULT_CANCELED and the shared text is left unchanged.
             if (inputText.getText().toString().equals("")) {
                 finish();
             } else {
                 // The entered text goes into both static fields. The result Intent carries no
-                // data, so readers must take the text from TextStickerState.
-                TextStickerState.stickerText = inputText.getText().toString();
-                TextStickerState.currentText = inputText.getText().toString();
+                // data, so readers must take the text from AppState.
+                AppState.pendingText = inputText.getText().toString();
+                AppState.textValue = inputText.getText().toString();
                 // Result code 200 is sent for both add and cancel. Only
-                // Constants.textStickerCancelled tells them apart.
+                // Constants.flagOne tells them apart.
                 finishWithResult();
             }
         }
@@ -42,10 +42,10 @@ public class TextStickerActivity extends BaseAdActivity {
 
     @OnClick(R.id.iv_back)
     public void onClickBackIcon() {
-        if (isClickAllowed()) {
+        if (startAdCooldown()) {
             // The flag is set before finishing with the same 200 result that a successful add
             // uses.
-            Constants.textStickerCancelled = true;
+            Constants.flagOne = true;
             finishWithResult();
         }
     }
@@ -53,8 +53,8 @@ public class TextStickerActivity extends BaseAdActivity {
 
     @OnClick(R.id.rl_cancel)
     public void onClickCancel() {
-        if (isClickAllowed()) {
-            Constants.textStickerCancelled = true;
+        if (startAdCooldown()) {
+            Constants.flagOne = true;
             finishWithResult();
         }
     }
@@ -73,9 +73,9 @@ public class TextStickerActivity extends BaseAdActivity {
         this.extras = getIntent().getExtras();
         Bundle bundle = this.extras;
         if (bundle != null) {
-            // Pre-fills the text passed in under TextStickerState.textKey and puts the cursor at
+            // Pre-fills the text passed in under AppState.textKey and puts the cursor at
             // its end.
-            this.inputText.setText(bundle.getString(TextStickerState.textKey));
+            this.inputText.setText(bundle.getString(AppState.textKey));
             this.inputText.setSelection(inputText.getText().length());
         }
 
@@ -83,9 +83,9 @@ public class TextStickerActivity extends BaseAdActivity {
 
     @Override
     public void onBackPressed() {
-        backPressHandler.handleBackPress();
+        super.onBackPressed();
         // The cancel flag is set after the back press has been handled.
-        Constants.textStickerCancelled = true;
+        Constants.flagOne = true;
     }
 
     public void finishWithResult() {

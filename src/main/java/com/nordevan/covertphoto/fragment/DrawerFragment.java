@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.n.a.i_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -19,10 +19,10 @@ import com.nordevan.covertphoto.dashboard.MyCreationActivity;
 
 import app.util.Constants;
 
-public class DrawerFragment extends i_2 {
+public class DrawerFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view =
                 inflater.inflate(R.layout.fragment_drawer, container, false);
@@ -31,15 +31,15 @@ public class DrawerFragment extends i_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @OnClick(R.id.ll_more_app)
     public void moreAppOnClick() {
-        ((MainActivity) g()).openDrawer();
-        a(new Intent(m(),AppStoreActivity.class));
+        ((MainActivity) getActivity()).openDrawer();
+        startActivity(new Intent(getContext(),AppStoreActivity.class));
 
     }
 
@@ -47,28 +47,28 @@ public class DrawerFragment extends i_2 {
     public void onClickAboutApps() {
         // The flag is always reset before launching MyCreationActivity from the drawer.
         Constants.creationFromSave = false;
-        ((MainActivity) g()).openDrawer();
-        a(new Intent(g(),MyCreationActivity.class));
+        ((MainActivity) getActivity()).openDrawer();
+        startActivity(new Intent(getActivity(),MyCreationActivity.class));
     }
 
     @OnClick(R.id.ll_privacy_policy)
     public void onClickPrivacyPolicy() {
-        ((MainActivity) g()).openDrawer();
+        ((MainActivity) getActivity()).openDrawer();
 
         Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://company.example/apps/photos/privacypolicy.htm"));
-        a(privacyIntent);
+        startActivity(privacyIntent);
     }
 
     @OnClick(R.id.ll_rate_app)
     public void rateAppOnClick() {
-        ((MainActivity) g()).openDrawer();
+        ((MainActivity) getActivity()).openDrawer();
         Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.storeUrl));
-        a(rateIntent);
+        startActivity(rateIntent);
     }
 
     @OnClick(R.id.ll_share_app)
     public void shareAppOnClick() {
-        ((MainActivity) g()).openDrawer();
+        ((MainActivity) getActivity()).openDrawer();
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         // The share target activity is removed from the task when the task is reset.
@@ -77,7 +77,7 @@ public class DrawerFragment extends i_2 {
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, Constants.storeUrl);
         // A chooser is shown each time, with the store link as the message body and the app title
         // as the subject.
-        a(Intent.createChooser(sharingIntent, "Share link!"));
+        startActivity(Intent.createChooser(sharingIntent, "Share link!"));
 
     }
 

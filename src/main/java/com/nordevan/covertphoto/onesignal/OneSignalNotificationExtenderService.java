@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import b.i.a.j_2;
-import b.i.a.l;
+import androidx.core.app.NotificationCompat;
 
 import com.nordevan.covertphoto.R;
 
@@ -83,23 +82,22 @@ public class OneSignalNotificationExtenderService extends M {
             // The lambda reads title, message and imageBitmap from the fields when it runs, not
             // when it is created.
             builder.a = notificationBuilder -> {
-                notificationBuilder.c(getString(R.string.app_name));
-                notificationBuilder.b(receivedResult.a.e);
+                notificationBuilder.setContentTitle(getString(R.string.app_name));
+                notificationBuilder.setContentText(receivedResult.a.e);
                 //set the small icon
-                notificationBuilder.N.icon = R.mipmap.ic_launcher;
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                 //Set the icon
-                notificationBuilder.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
 
-                j_2 icon = new j_2();
+                NotificationCompat.BigPictureStyle icon = new NotificationCompat.BigPictureStyle();
                 //Set the title
-                icon.b_4 = l.a(title);
+                icon.setBigContentTitle(title);
                 //Set the body
-                icon.c = l.a(message);
-                icon.d = true;
+                icon.setSummaryText(message);
                 //Set the image
-                icon.e = (imageBitmap);
+                icon.bigPicture(imageBitmap);
                 //setting the notification to be displayed
-                notificationBuilder.a(icon);
+                notificationBuilder.setStyle(icon);
 
                 return notificationBuilder;
             };
@@ -110,11 +108,11 @@ public class OneSignalNotificationExtenderService extends M {
             // On error, show a plain notification with the app launcher icon
             M.a_2 builder = new M.a_2();
             builder.a = notificationBuilder -> {
-                notificationBuilder.c(receivedResult.a.e);
-                notificationBuilder.b(getString(R.string.app_name));
+                notificationBuilder.setContentTitle(receivedResult.a.e);
+                notificationBuilder.setContentText(getString(R.string.app_name));
                 //set the small icon
-                notificationBuilder.N.icon = R.mipmap.ic_launcher;
-                notificationBuilder.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                 return notificationBuilder;
             };
             va notification = a(builder);

@@ -2,12 +2,10 @@ package com.nordevan.covertphoto.service;
 
 import app.net.AuthHeaderInterceptor;
 
-import h.G;
-import h.a.e_2;
+import okhttp3.OkHttpClient;
 
-import j.M;
+import retrofit2.Retrofit;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class VideoMotionClient {
@@ -20,39 +18,39 @@ public class VideoMotionClient {
     public static String APP_CENTER_URL = "https://apps.example/api/v1/";
 
 
-    public static M retrofit;
+    public static Retrofit retrofit;
 
 
     /**
      * Builds a fresh client on every call and overwrites the shared retrofit field. forFrame wins
      * when both flags are true, and BASE_URL is used when neither is.
      */
-    public static M getClient(boolean forFrame, boolean app_center) {
+    public static Retrofit getClient(boolean forFrame, boolean app_center) {
 
-        G.a_2 clientBuilder = new G.a_2();
-        clientBuilder.e.add(new AuthHeaderInterceptor());
-        clientBuilder.y = e_2.a("timeout", 100L, TimeUnit.SECONDS);
-        clientBuilder.b(100L, TimeUnit.SECONDS);
-        G okHttpClient = new G(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new AuthHeaderInterceptor());
+        clientBuilder.connectTimeout(100L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(100L, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
 
-        M.a_2 builder;
+        Retrofit.Builder builder;
         if (forFrame) {
-            builder = new M.a_2();
-            builder.a(BASE_URL_FOR_FRAME);
+            builder = new Retrofit.Builder();
+            builder.baseUrl(BASE_URL_FOR_FRAME);
         } else if (app_center) {
-            builder = new M.a_2();
-            builder.a(APP_CENTER_URL);
+            builder = new Retrofit.Builder();
+            builder.baseUrl(APP_CENTER_URL);
         } else {
-            builder = new M.a_2();
-            builder.a(BASE_URL);
+            builder = new Retrofit.Builder();
+            builder.baseUrl(BASE_URL);
         }
 
-        builder.a(okHttpClient);
-        j.a.a.a_2 converterFactory = j.a.a.a_2.a();
-        builder.d_5.add(Objects.requireNonNull(converterFactory, "factory == null"));
+        builder.client(okHttpClient);
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
 
-        retrofit = builder.a();
+        retrofit = builder.build();
 
         return retrofit;
 

@@ -3,8 +3,8 @@ package com.nordevan.covertphoto.service;
 import com.nordevan.covertphoto.model.AppCenter;
 import com.nordevan.covertphoto.model.PosterModelClass;
 
-import j.b.d_2;
-import j.b.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.ArrayList;
 
@@ -13,16 +13,16 @@ import java.util.ArrayList;
  */
 public interface VideoMotionService {
 
-    @d_2("insta-stories")
-    j.d_2<ResponseData<ArrayList<PosterModelClass>>> getPostetData(@p("p") String page);
+    @GET("insta-stories")
+    retrofit2.Call<ResponseData<ArrayList<PosterModelClass>>> getPostetData(@Query("p") String page);
 
-    @d_2("apps")
-    j.d_2<ResponseData<ArrayList<AppCenter>>> getPopularAppsList(@p("p") String page);
+    @GET("apps")
+    retrofit2.Call<ResponseData<ArrayList<AppCenter>>> getPopularAppsList(@Query("p") String page);
 
     /**
      * Same endpoint as getPopularAppsList, with sort_by=2 fixed in the path.
      */
-    @d_2("apps?sort_by=2")
-    j.d_2<ResponseData<ArrayList<AppCenter>>> getNewestAppsList(@p("p") String page);
+    @GET("apps?sort_by=2")
+    retrofit2.Call<ResponseData<ArrayList<AppCenter>>> getNewestAppsList(@Query("p") String page);
 
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import b.k.b.i_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.nordevan.covertphoto.app.StyleableAttrs;
 import app.ui.drag.DragLayoutClickListener;
@@ -34,8 +34,8 @@ import java.util.concurrent.TimeUnit;
  * Releasing the drag view above its collapsed position starts the poster asset download.
  */
 public class DragLayout extends FrameLayout {
-    public final i_2 dragHelper;
-    public final b.i.h.c_2 gestureDetector;
+    public final ViewDragHelper dragHelper;
+    public final androidx.core.view.GestureDetectorCompat gestureDetector;
 
     public int collapsedY = 0;
     public int initialY;
@@ -75,13 +75,13 @@ public class DragLayout extends FrameLayout {
         verticalOffset = (int) attrArray.getDimension(0, 0);
         attrArray.recycle();
 
-        dragHelper = i_2.a(this, 10.f, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, 10.f, new DragCallback());
         // Track drags from the top edge
-        dragHelper.q = 4;
+        dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_TOP);
 
         //Set gesture policy by the customized gesture listener.
-        gestureDetector = new b.i.h.c_2(context, new ScrollListener());
-        gestureDetector.a.a(false);
+        gestureDetector = new androidx.core.view.GestureDetectorCompat(context, new ScrollListener());
+        gestureDetector.setIsLongpressEnabled(false);
 
         // Overrides the initial 5 with the device's scaled slop, which the state check, the scroll
         // listener and the release handler all use.
@@ -137,7 +137,7 @@ public class DragLayout extends FrameLayout {
         // leaves the events with the children.
         if (action == MotionEvent.ACTION_DOWN) {
             dragState = getCurrentState();
-            dragHelper.a(event);
+            dragHelper.processTouchEvent(event);
         }
 
         return false;
@@ -148,7 +148,7 @@ public class DragLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
 
         try {
-            dragHelper.a(event);
+            dragHelper.processTouchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,8 +165,8 @@ public class DragLayout extends FrameLayout {
 
     @Override
     public void computeScroll() {
-        if (dragHelper.a(true)) {
-            b.i.h.u.G(this);
+        if (dragHelper.continueSettling(true)) {
+            androidx.core.view.ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -199,17 +199,17 @@ public class DragLayout extends FrameLayout {
 
     }
 
-    private class DragCallback extends i_2.a_2 {
+    private class DragCallback extends ViewDragHelper.Callback {
 
         // Only the drag view may be captured
         @Override
-        public boolean b(View child, int pointerId) {
+        public boolean tryCaptureView(View child, int pointerId) {
             return child == dragView;
         }
 
         // Settles the released view at the expanded or collapsed position
         @Override
-        public void a(View releasedChild, float xvel, float yvel) {
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
             int targetY = 0;
 
             if (dragState == 1) {
@@ -241,14 +241,14 @@ public class DragLayout extends FrameLayout {
                 }
             }
 
-            if (dragHelper.a(releasedChild, initialX, targetY)) {
-                b.i.h.u.G(DragLayout.this);
+            if (dragHelper.smoothSlideViewTo(releasedChild, initialX, targetY)) {
+                androidx.core.view.ViewCompat.postInvalidateOnAnimation(DragLayout.this);
             }
         }
 
         // Vertical position with increasing resistance while dragging upwards
         @Override
-        public int b(View child, int top, int dy) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             int ty = child.getTop();
 
             if (top > child.getTop()) {
@@ -280,13 +280,13 @@ public class DragLayout extends FrameLayout {
 
         // Horizontal position stays fixed
         @Override
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             return child.getLeft();
         }
 
         // Updates the background when the drag view moves
         @Override
-        public void a(View changedView, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             if (changedView == dragView) {
                 updateDragEffects();
             }
@@ -294,13 +294,13 @@ public class DragLayout extends FrameLayout {
 
         // Drag range
         @Override
-        public int b(View child) {
+        public int getViewVerticalDragRange(View child) {
             return 600;
         }
 
         // Drag range
         @Override
-        public int a(View child) {
+        public int getViewHorizontalDragRange(View child) {
             return 600;
         }
     }
@@ -373,7 +373,7 @@ public class DragLayout extends FrameLayout {
                     // download path.
                     Constants.zipPathKey = path;
 
-                    String path2 = C.a(posterFragment.g());
+                    String path2 = C.a(posterFragment.getActivity());
 
                     final File file = new File(path2);
 
@@ -432,7 +432,7 @@ public class DragLayout extends FrameLayout {
 
                             builder.a(1);
 
-                            String downloadPathZip = C.a(posterFragment.g(), path);
+                            String downloadPathZip = C.a(posterFragment.getActivity(), path);
 
                             builder.a(downloadPathZip + "/" + "json.zip");
 
