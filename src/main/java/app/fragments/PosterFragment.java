@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.util.AppConstants;
+import app.util.Constants;
 
 import com.nordevan.covertphoto.R;
 import com.nordevan.covertphoto.dashboard.EldaVioActivity;
@@ -49,14 +49,14 @@ public class PosterFragment extends androidx.fragment.app.Fragment implements Dr
     public PosterModelClass posterModel;
 
     /**
-     * Puts both strings into the intent under the AppConstants extra keys, then hands it on with
-     * 100.
+     * Puts both strings into the intent under the Constants extra keys EldaVioActivity reads, then
+     * hands it on with 100.
      */
     public void openEldaVio(final String thumbnailUrl, final String frameFilePath) {
 
         Intent intent = new Intent(getActivity(), EldaVioActivity.class);
-        intent.putExtra(AppConstants.EXTRA_THUMBNAIL_URL, thumbnailUrl);
-        intent.putExtra(AppConstants.EXTRA_IMAGE_URL, frameFilePath);
+        intent.putExtra(Constants.zipPathKeyAlt, thumbnailUrl);
+        intent.putExtra(Constants.tempPath, frameFilePath);
         startActivityForResult(intent, 100, null);
     }
 

@@ -1,6 +1,9 @@
 package app.eldavio.listeners;
 
 import com.nordevan.covertphoto.dashboard.MainActivity;
+import com.nordevan.covertphoto.model.PosterModelClass;
+
+import app.fragments.PosterFragment;
 
 import java.util.List;
 
@@ -20,5 +23,20 @@ public class MainPagerAdapter extends androidx.fragment.app.FragmentStatePagerAd
     @Override
     public int getCount() {
         return pages.size();
+    }
+
+    /**
+     * The page at position is the placeholder fragment at the same index, one being added when
+     * the placeholders run short; it is handed that page's poster before the pager adds it.
+     */
+    @Override
+    public PosterFragment getItem(int position) {
+        List<PosterFragment> placeholders = MainActivity.getPlaceholders(activity);
+        while (placeholders.size() <= position) {
+            placeholders.add(new PosterFragment());
+        }
+        PosterFragment fragment = placeholders.get(position);
+        fragment.posterModel = (PosterModelClass) pages.get(position);
+        return fragment;
     }
 }

@@ -35,13 +35,13 @@ public class PosterDownloadCallback extends b_2 {
 
     @Override
     public void a(int id, String path) {
-        // unzipFile runs before saveImages. An IOException skips saving and is only printed, after
-        // the dialog is already gone.
+        // unzipFile runs before openEldaVioScreen. An IOException skips opening and is only printed,
+        // after the dialog is already gone.
         try {
             activity.logEvent2("DownloadPoster");
             activity.dismissLoadingDialog();
             activity.unzipFile(path, fileName);
-            activity.saveImages(poster.thumbnail_url, poster.image_url);
+            activity.openEldaVioScreen(poster.thumbnail_url, poster.image_url);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -13,6 +13,6 @@ public class DragLayoutRunnable implements Runnable {
     public void run() {
         // offsetTopAndBottom moves by a delta, so subtracting the current top lands the view on
         // the collapsed Y: top 40, collapsed 300 gives +260.
-        DragLayout.getDragView(this.layout).offsetTopAndBottom(DragLayout.getCollapsedY(this.layout) - DragLayout.getDragView(this.layout).getTop());
+        this.layout.dragView.offsetTopAndBottom(this.layout.collapsedY - this.layout.dragView.getTop());
     }
 }

@@ -190,7 +190,7 @@ public class ImageFilterActivity extends BaseAdActivity {
         f13.bitmap = filterBitmap;
         f14.bitmap = filterBitmap;
 
-        FilterCache.resetFilters();
+        FilterCache.clear();
 
         // The preview order is the order of these add calls: original, f1, f11, f2, f13, f3, f4,
         // f5 through f10, f12, f14. It does not follow the f numbers.

@@ -473,7 +473,7 @@ public class MainActivity extends BaseAdActivity {
     public void logEvent2(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("create", name);
-        firebaseAnalytics.a(name, bundle);
+        firebaseAnalytics.logEvent(name, bundle);
     }
 
     /**

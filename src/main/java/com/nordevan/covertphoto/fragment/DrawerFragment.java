@@ -38,7 +38,7 @@ public class DrawerFragment extends Fragment {
 
     @OnClick(R.id.ll_more_app)
     public void moreAppOnClick() {
-        ((MainActivity) getActivity()).openDrawer();
+        ((MainActivity) getActivity()).closeDrawer();
         startActivity(new Intent(getContext(),AppStoreActivity.class));
 
     }
@@ -46,14 +46,14 @@ public class DrawerFragment extends Fragment {
     @OnClick(R.id.ll_my_creation)
     public void onClickAboutApps() {
         // The flag is always reset before launching MyCreationActivity from the drawer.
-        Constants.creationFromSave = false;
-        ((MainActivity) getActivity()).openDrawer();
+        Constants.flagTwo = false;
+        ((MainActivity) getActivity()).closeDrawer();
         startActivity(new Intent(getActivity(),MyCreationActivity.class));
     }
 
     @OnClick(R.id.ll_privacy_policy)
     public void onClickPrivacyPolicy() {
-        ((MainActivity) getActivity()).openDrawer();
+        ((MainActivity) getActivity()).closeDrawer();
 
         Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://company.example/apps/photos/privacypolicy.htm"));
         startActivity(privacyIntent);
@@ -61,14 +61,14 @@ public class DrawerFragment extends Fragment {
 
     @OnClick(R.id.ll_rate_app)
     public void rateAppOnClick() {
-        ((MainActivity) getActivity()).openDrawer();
+        ((MainActivity) getActivity()).closeDrawer();
         Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.storeUrl));
         startActivity(rateIntent);
     }
 
     @OnClick(R.id.ll_share_app)
     public void shareAppOnClick() {
-        ((MainActivity) getActivity()).openDrawer();
+        ((MainActivity) getActivity()).closeDrawer();
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         // The share target activity is removed from the task when the task is reset.

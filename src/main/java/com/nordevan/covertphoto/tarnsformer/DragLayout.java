@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import com.nordevan.covertphoto.app.StyleableAttrs;
+import com.nordevan.covertphoto.R;
 import app.ui.drag.DragLayoutClickListener;
 import app.ui.drag.DragLayoutRunnable;
 import app.fragments.DismissDialogRunnable;
@@ -68,8 +68,8 @@ public class DragLayout extends FrameLayout {
     public DragLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray attrArray = context.obtainStyledAttributes(attrs, StyleableAttrs.app, 0, 0);
-        // Indices follow the order of StyleableAttrs.app: index 1 is the top margin and index 0
+        TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.app, 0, 0);
+        // Indices follow the order of R.styleable.app: index 1 is the top margin and index 0
         // the vertical offset. Both default to 0.
         topMargin = (int) attrArray.getDimension(1, 0);
         verticalOffset = (int) attrArray.getDimension(0, 0);
