@@ -2,9 +2,7 @@ package launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,13 +11,12 @@ import android.view.View;
 
 import com.nordevan.covertphoto.dashboard.MainActivity;
 import com.nordevan.covertphoto.dashboard.SplashActivity;
-import com.nordevan.covertphoto.service.VideoMotionClient;
+import com.nordevan.covertphoto.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,13 +38,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
-        PosterServer server = PosterServer.start(0);
-        VideoMotionClient.BASE_URL = server.baseUrl();
-        VideoMotionClient.BASE_URL_FOR_FRAME = server.baseUrl();
-        VideoMotionClient.APP_CENTER_URL = server.baseUrl();
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        PosterServer server = AppTestSupport.serve();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
