@@ -1119,9 +1119,9 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
     }
 
     /**
-     * doInBackground writes posterPath, and onPostExecute reads it. With a share pending, the file
-     * is shared and the flag cleared; otherwise the save is reported, flagTwo set, the event
-     * tracked and the creations screen opened.
+     * doInBackground writes posterPath, and onPostExecute reads it. With a share pending, a saved
+     * file is shared and the flag cleared (a failed save, an empty path, shares nothing); otherwise
+     * the save is reported, flagTwo set, the event tracked and the creations screen opened.
      */
     public class PosterSaveTask extends AsyncTask {
         @Override
@@ -1144,7 +1144,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
             super.onPostExecute(result);
             if (EldaVioActivity.this.isSharePending) {
                 String path = EldaVioActivity.this.posterPath;
-                if (path != null || path.equals("")) {
+                if (path != null && !path.equals("")) {
                     EldaVioActivity.this.shareFile(EldaVioActivity.this.posterPath);
                     EldaVioActivity.this.isSharePending = false;
                 }

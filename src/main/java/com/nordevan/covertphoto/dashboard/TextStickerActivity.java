@@ -24,9 +24,10 @@ public class TextStickerActivity extends BaseAdActivity {
     @OnClick(R.id.rl_add_text)
     public void onClickAddText() {
         if (startAdCooldown()) {
-            // Empty input finishes without calling setResult, so the caller gets the default
-            // RESULT_CANCELED and the shared text is left unchanged.
+            // Empty input sets the cancel flag, as cancel does, and finishes without calling
+            // setResult, so the editor keeps its stickers and the shared text is left unchanged.
             if (inputText.getText().toString().equals("")) {
+                Constants.flagOne = true;
                 finish();
             } else {
                 // The entered text goes into both static fields. The result Intent carries no

@@ -133,14 +133,15 @@ public class DragLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         final int action = event.getActionMasked();
 
-        // Only the touch-down is used, to record the state at gesture start. Returning false
-        // leaves the events with the children.
+        // The touch-down records the state at gesture start and lets the helper capture the card.
+        // A scroll the gesture listener accepts while the card is captured takes the rest of the
+        // gesture from the children, so onTouchEvent drags the card.
         if (action == MotionEvent.ACTION_DOWN) {
             dragState = getCurrentState();
             dragHelper.processTouchEvent(event);
         }
 
-        return false;
+        return gestureDetector.onTouchEvent(event) && dragHelper.getViewDragState() == ViewDragHelper.STATE_DRAGGING;
     }
 
 
