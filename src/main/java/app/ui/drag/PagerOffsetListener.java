@@ -15,11 +15,15 @@ public class PagerOffsetListener implements ViewPager.PageTransformer {
     }
 
     /**
-     * Moves each page offsetPx towards the current one per page of distance, so the neighbouring
-     * cards show at its sides.
+     * Shrinks each page with its distance from the current one, down to 0.62 of its size one page
+     * away, and moves it that share (0.38) of offsetPx towards the current page, so the neighbouring
+     * cards stay beside the current card without covering it.
      */
     @Override
     public void transformPage(View page, float position) {
-        page.setTranslationX(-offsetPx * position);
+        float rate = 0.38f * Math.max(-1f, Math.min(1f, position));
+        page.setScaleX(1 - Math.abs(rate));
+        page.setScaleY(1 - Math.abs(rate));
+        page.setTranslationX(-offsetPx * rate);
     }
 }

@@ -32,16 +32,17 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 22: the native ad in the exit dialog, and the interstitial shown before a screen opens. */
+/** Job 22: the banner, the native ad in the exit dialog, and the interstitial shown before a screen opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsTest {
 
     @Test
-    public void nativeAdFillsTheExitDialog() throws Exception {
+    public void bannerShowsOnceLoadedAndNativeAdFillsTheExitDialog() throws Exception {
         AppTestSupport.serve();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> main.nativeAdContainer.getChildCount() == 1);
+        assertEquals(View.VISIBLE, main.adView.getVisibility());
 
         main.onBackPressed();
         assertTrue(main.exitDialog.isShowing());

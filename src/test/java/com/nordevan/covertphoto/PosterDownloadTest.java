@@ -104,16 +104,14 @@ public class PosterDownloadTest {
         DragLayout card = firstCard(main);
         PosterFragment fragment = main.placeholders.get(0);
         // A quick drag up lifts the card to its collapsed place (the settle runs as frames draw).
-        drag(card, card.dragView.getBottom() - 20, -1200, 10);
+        drag(card, card.dragView.getBottom() - 20, -600, 10);
         for (int i = 0; i < 60 && card.dragView.getTop() != card.collapsedY; i++) {
             frame(main);
         }
         assertEquals(card.collapsedY, card.dragView.getTop());
         assertFalse(fragment.progressDialog.isShowing());
         // Dragged up again from there, the card is released above that place: the download starts.
-        // This high up the card moves 1 px per 64 px of finger (clampViewPositionVertical), so the
-        // finger has to travel further than the screen is tall.
-        drag(card, card.dragView.getBottom() - 20, -2600, 40);
+        drag(card, card.dragView.getBottom() - 20, -600, 20);
         assertTrue(fragment.progressDialog.isShowing());
         idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
 
