@@ -9,10 +9,7 @@ import com.nordevan.covertphoto.service.VideoMotionClient;
 
 import org.robolectric.RuntimeEnvironment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.PosterServer;
@@ -35,15 +32,6 @@ public final class AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // Butter Knife re-enables clicks through a task on the main looper; a test that ended before
-        // it ran would leave every bound click of the next test disabled.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         return server;
     }
 

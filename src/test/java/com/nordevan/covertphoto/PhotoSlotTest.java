@@ -41,7 +41,7 @@ public class PhotoSlotTest {
 
     @Test
     public void slotIconPickCropFilterAndTheSlotShowsTheImage() throws Exception {
-        EldaVioActivity editor = EditorOpenTest.openEditor(0);
+        EldaVioActivity editor = EditorOpener.open(0);
         ImageSelectionTest.galleryImage("DCIM", "red.png", "image/png", Color.RED, true);
 
         editor.removeImage3.performClick();
