@@ -6,7 +6,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import d.g.b.b.a.b_2;
 import d.g.b.b.a.d_2;
@@ -16,6 +18,12 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // On screen: a grey strip with the word "AD"
+        setBackgroundColor(0xFFDDDDDD);
+        TextView word = new TextView(context);
+        word.setText("AD");
+        word.setTextColor(0xFF333333);
+        addView(word, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     // setAdListener
