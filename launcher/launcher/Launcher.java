@@ -46,12 +46,7 @@ public class Launcher {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
         // The posters come from the server on OkHttp's thread and their thumbnails on Glide's.
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end
-                && (main.posterAdapter == null || main.posterAdapter.getItemCount() == 0 || !thumbnailsShown(main))) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        AppTestSupport.idleUntil(() -> main.posterAdapter != null && main.posterAdapter.getItemCount() > 0 && thumbnailsShown(main));
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
