@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -28,11 +29,15 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushTest {
 
+    /** One extender service, as the push SDK starts it; each push below goes to the same instance. */
+    private final IntentServiceController<OneSignalNotificationExtenderService> service = Robolectric.buildIntentService(
+            OneSignalNotificationExtenderService.class,
+            new Intent(RuntimeEnvironment.getApplication(), OneSignalNotificationExtenderService.class)).create();
+
     /** Hands the payload to the extender service as the push SDK does and returns what is posted. */
-    private static List<Notification> push(JSONObject payload) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneSignalNotificationExtenderService.class)
-                .putExtra("json_payload", payload.toString());
-        Robolectric.buildIntentService(OneSignalNotificationExtenderService.class, intent).create().handleIntent();
+    private List<Notification> push(JSONObject payload) {
+        service.getIntent().putExtra("json_payload", payload.toString());
+        service.handleIntent();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getAllNotifications();
@@ -61,6 +66,13 @@ public class PushTest {
         assertEquals("Come and see", notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
         Bitmap picture = notification.extras.getParcelable(Notification.EXTRA_PICTURE);
         assertTrue(picture.getWidth() > 0);
+
+        // The next push has data but no image: the payload is shown as it came, without the last picture.
+        posted = push(payload(new JSONObject().put("title", "Plain")));
+        assertEquals(2, posted.size());
+        Notification plain = posted.get(posted.get(0) == notification ? 1 : 0);
+        assertEquals("Push title", plain.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNull(plain.extras.getParcelable(Notification.EXTRA_PICTURE));
     }
 
     @Test

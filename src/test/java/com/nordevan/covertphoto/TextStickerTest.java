@@ -52,6 +52,18 @@ public class TextStickerTest {
         assertTrue(added.textView.isShown());
         assertTrue(added.textView.getWidth() > 0);
 
+        // A second ADD TEXT adds beside the first new text.
+        pass(2500);
+        editor.findViewById(R.id.IconText).performClick();
+        text = textScreen(editor);
+        text.inputText.setText("Free parking");
+        text.findViewById(R.id.rl_add_text).performClick();
+        returnResult(editor, text);
+        now = stickers(editor);
+        assertEquals(template.size() + 2, now.size());
+        assertTrue(now.contains(added));
+        assertEquals("Free parking", now.get(now.size() - 1).getTextString());
+
         // Edit a template text: tap it, then EDIT opens the text screen holding its text.
         pass(2500);
         EditableStickerLayout title = template.get(0);
@@ -65,7 +77,7 @@ public class TextStickerTest {
         pass(100);
 
         now = stickers(editor);
-        assertEquals(template.size() + 1, now.size());
+        assertEquals(template.size() + 2, now.size());
         assertFalse(now.contains(title));
         EditableStickerLayout edited = now.get(now.size() - 1);
         assertEquals("HAPPY DAY", edited.getTextString());
@@ -98,12 +110,14 @@ public class TextStickerTest {
             assertEquals("HAPPY BIRTHDAY", title.getTextString());
         }
 
-        // A cancel leaves no mark on the next add.
+        // A cancel leaves no mark on the next add, and ADD TEXT leaves the tapped text in place.
         editor.findViewById(R.id.IconText).performClick();
         TextStickerActivity text = textScreen(editor);
         text.inputText.setText("Later");
         text.findViewById(R.id.rl_add_text).performClick();
         returnResult(editor, text);
         assertEquals("Later", stickers(editor).get(stickers(editor).size() - 1).getTextString());
+        assertEquals(template.size() + 1, stickers(editor).size());
+        assertTrue(stickers(editor).contains(title));
     }
 }

@@ -736,6 +736,10 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         if (this.startAdCooldown() && this.canAddText) {
             this.savedParams = null;
             this.deselectCurrentView();
+            if (this.selectedSticker != null) {
+                this.selectedSticker.updateSelection();
+                this.selectedSticker = null;
+            }
             Intent intent = new Intent(this, TextStickerActivity.class);
             this.startActivityForResult(intent, 200);
         }

@@ -53,6 +53,7 @@ public class OneSignalNotificationExtenderService extends M {
     public boolean a(ya receivedResult) {
         JSONObject data = receivedResult.a.f;
         try{
+            imageBitmap = null;
             if (data.has("image")) {
                 imageUrl = data.getString("image");
                 imageBitmap = downloadBitmap(imageUrl);
