@@ -2,10 +2,11 @@ package d.g.b.c.k;
 
 import android.app.Activity;
 import android.content.Context;
-import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+
+import app.shared.storage.media.helpers.FileHelper;
 
 import com.nordevan.covertphoto.R;
 
@@ -90,6 +91,6 @@ public class C {
      * Tells the media store that file was added, changed or deleted.
      */
     public static void a(Context context, File file) {
-        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+        FileHelper.scanFile(context, file);
     }
 }
