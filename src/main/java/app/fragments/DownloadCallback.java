@@ -55,7 +55,7 @@ import java.io.IOException;
         public void a(int id, String filePath) {
 
             // Unzipping runs first so the folder is filled before the card maker opens. An
-            // IOException skips opening and is only printed.
+            // IOException skips opening and shows the failed-download toast.
             try {
                 if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                     fragment.progressDialog.dismiss();
@@ -65,6 +65,7 @@ import java.io.IOException;
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(fragment.getActivity(), "Not Download Poster", Toast.LENGTH_SHORT).show();
             }
         }
     }

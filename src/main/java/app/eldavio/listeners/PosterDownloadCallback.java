@@ -35,8 +35,8 @@ public class PosterDownloadCallback extends b_2 {
 
     @Override
     public void a(int id, String path) {
-        // unzipFile runs before openEldaVioScreen. An IOException skips opening and is only printed,
-        // after the dialog is already gone.
+        // unzipFile runs before openEldaVioScreen. An IOException skips opening and, with the dialog
+        // already gone, shows the failed-download toast.
         try {
             activity.logEvent2("DownloadPoster");
             activity.dismissLoadingDialog();
@@ -44,6 +44,7 @@ public class PosterDownloadCallback extends b_2 {
             activity.openEldaVioScreen(poster.thumbnail_url, poster.image_url);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Not Download Poster", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -15,7 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordevan.covertphoto.adapter.AppStoreNewestAdapter;
+import com.nordevan.covertphoto.adapter.AppStorePopularAdapter;
 import com.nordevan.covertphoto.dashboard.AppStoreActivity;
+import com.nordevan.covertphoto.model.AppCenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +96,28 @@ public class AppStoreTest {
         store.popularListRecyclerView.getChildAt(0).performClick();
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(store).getNextStartedActivity());
+    }
+
+    @Test
+    public void recycledRowGetsItsSeparatorBackAndColorsWrapPastThirtyApps() throws Exception {
+        AppTestSupport.serve();
+        AppStoreActivity store = Robolectric.buildActivity(AppStoreActivity.class).setup().get();
+        ArrayList<AppCenter> apps = new ArrayList<>();
+        for (int i = 0; i < 31; i++) {
+            AppCenter app = new AppCenter();
+            app.name = "App " + i;
+            apps.add(app);
+        }
+        AppStoreNewestAdapter newest = new AppStoreNewestAdapter(store, apps);
+        AppStoreNewestAdapter.MyViewHolder row = (AppStoreNewestAdapter.MyViewHolder) newest.onCreateViewHolder(store.newestListRecyclerView, 0);
+        newest.onBindViewHolder(row, 30);
+        assertEquals(View.GONE, row.separatorView.getVisibility());
+        newest.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.separatorView.getVisibility());
+
+        AppStorePopularAdapter popular = new AppStorePopularAdapter(store, apps);
+        AppStorePopularAdapter.MyViewHolder card = (AppStorePopularAdapter.MyViewHolder) popular.onCreateViewHolder(store.popularListRecyclerView, 0);
+        popular.onBindViewHolder(card, 30);
+        assertEquals(Color.parseColor("#6676CE44"), card.backgroundView.getCardBackgroundColor().getDefaultColor());
     }
 }

@@ -122,6 +122,12 @@ public class ImageSelectionTest {
         ImageSelectionActivity screen = Robolectric.buildActivity(ImageSelectionActivity.class).setup().get();
         screen.findViewById(R.id.iv_camera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
+        // Cancelling the camera crops nothing.
+        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        EditorOpener.pass(2500);
+        screen.findViewById(R.id.iv_camera).performClick();
+        capture = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         // The camera writes its photo to the output it was given.
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

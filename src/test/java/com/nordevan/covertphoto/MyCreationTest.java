@@ -72,6 +72,7 @@ public class MyCreationTest {
         first.findViewById(R.id.iv_share).performClick();
         Intent chooser = shadowOf(mine).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/*", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
         Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         String firstPath = mine.creationPaths.get(0);
         assertEquals(new File(firstPath).getName(), uri.getLastPathSegment());

@@ -135,6 +135,7 @@ public class SaveShareTest {
         assertEquals(1, saved().length);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("com.nordevan.covertphoto.provider", uri.getAuthority());

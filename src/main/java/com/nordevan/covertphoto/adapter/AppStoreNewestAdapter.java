@@ -89,7 +89,7 @@ public class AppStoreNewestAdapter extends RecyclerView.Adapter {
 
     /**
      * Here we fill the item views with the app's image, name, downloads and rating.
-     * The separator is hidden for the last item.
+     * The separator is hidden for the last item and shown for the others.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -103,7 +103,7 @@ public class AppStoreNewestAdapter extends RecyclerView.Adapter {
         viewholder.downloadTextView.setText("DOWNLOADS: " + apps.get(position).downloads + "+");
         viewholder.rateTextView.setText("RATING: " + apps.get(position).rating);
 
-        if (position == apps.size() - 1) viewholder.separatorView.setVisibility(View.GONE);
+        viewholder.separatorView.setVisibility(position == apps.size() - 1 ? View.GONE : View.VISIBLE);
         // A new listener is made on every bind, so a click reports the position this view was last
         // bound to.
         holder.itemView.setOnClickListener(new AppStoreNewestClickListener(this, position));

@@ -103,8 +103,8 @@ public class AppStorePopularAdapter extends RecyclerView.Adapter {
         AppStorePopularAdapter.MyViewHolder viewholder = (AppStorePopularAdapter.MyViewHolder) holder;
 
         // The colors repeat every five positions, so position 7 gets the same color as position 2,
-        // "#6628B0F2".
-        viewholder.backgroundView.setCardBackgroundColor(Color.parseColor(String.valueOf(colors.get(position))));
+        // "#6628B0F2", and the list of 30 wraps for the 31st app and on.
+        viewholder.backgroundView.setCardBackgroundColor(Color.parseColor(String.valueOf(colors.get(position % colors.size()))));
         Glide.with(context).load(apps.get(position).getImage_path()).into(viewholder.appImageView);
         viewholder.appNameTextView.setText(apps.get(position).name);
 

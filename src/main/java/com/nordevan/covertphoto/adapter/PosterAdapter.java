@@ -77,8 +77,10 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 MyViewHolder viewHolder = (MyViewHolder) holder;
                 PosterModelClass mPosterModelClass = (PosterModelClass) items.get(position);
 
-                // A null entry or a null thumbnail_url leaves the row without a new image or click
-                // listener.
+                // A null entry or a null thumbnail_url leaves the row without an image or click
+                // listener; a recycled row drops the last poster's first.
+                Glide.with(context).clear(viewHolder.postreImage);
+                viewHolder.postreImage.setOnClickListener(null);
                 if (mPosterModelClass != null) {
                     if (mPosterModelClass.thumbnail_url != null) {
                         RequestBuilder<Drawable> builder = Glide.with(context).load(mPosterModelClass.thumbnail_url);

@@ -1106,7 +1106,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
-        shareIntent.setType("video/*");
+        shareIntent.setType("image/*");
         shareIntent.setFlags(268435456);
         shareIntent.putExtra("android.intent.extra.SUBJECT", "share Image");
         shareIntent.putExtra("android.intent.extra.TEXT", text);
@@ -1186,7 +1186,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         rv1.getLayoutParams().width = unitWidth;
         rv1.getLayoutParams().height = unitHeight;
 
-        rv1.setPadding(imageTop-IconTop, imageLeft-Icontop, 0, 0);
+        rv1.setPadding(imageTop, imageLeft, 0, 0);
 
         iv1.setImageBitmap(null);
 

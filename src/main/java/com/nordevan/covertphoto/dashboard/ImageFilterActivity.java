@@ -31,8 +31,8 @@ import app.filter.FilterCache;
 import app.filter.FilterItem;
 import app.util.Constants;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -115,11 +115,12 @@ public class ImageFilterActivity extends BaseAdActivity {
             Bitmap imageBitmap = captureView(imageView);
             // PNG is lossless, so the quality value 100 has no effect.
             imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        } catch (FileNotFoundException ex) {
+            stream.close();
+        } catch (IOException ex) {
             Log.d("MainActivity", "File not found: " + ex.getMessage());
         }
 
-        // This is reached both on success and after FileNotFoundException. The caller gets the
+        // This is reached both on success and after an IOException. The caller gets the
         // path either way and has to check that the file exists.
         Intent result = new Intent();
         result.putExtra("filter_image", path);

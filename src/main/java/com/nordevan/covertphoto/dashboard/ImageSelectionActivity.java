@@ -191,10 +191,10 @@ public class ImageSelectionActivity extends BaseAdActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Camera capture (code 200) is handled before the data null check. The photo goes to the
-        // EXTRA_OUTPUT file, so the returned Intent may be null. resultCode is not checked here.
+        // EXTRA_OUTPUT file, so the returned Intent may be null. A cancelled capture crops nothing.
         if (requestCode == 200) {
             String capturedPath = Constants.tempValue;
-            if (capturedPath != null) {
+            if (capturedPath != null && resultCode == -1) {
                 startCrop(capturedPath);
             }
         }

@@ -199,7 +199,9 @@ public class MainActivity extends BaseAdActivity {
             builder.a.a(Constants.keyFour);
             builder.a.a(Constants.keyTwo);
             builder.a.a(Constants.keyThree);
-            adLoader.a(builder.a());
+            if (adLoader != null) {
+                adLoader.a(builder.a());
+            }
             loadBannerAd(adView);
         }
     }
@@ -510,7 +512,9 @@ public class MainActivity extends BaseAdActivity {
         builder.a.a(Constants.keyFour);
         builder.a.a(Constants.keyTwo);
         builder.a.a(Constants.keyOne);
-        adLoader.a(builder.a());
+        if (adLoader != null) {
+            adLoader.a(builder.a());
+        }
     }
 
     /**

@@ -133,7 +133,7 @@ public class MyCreationActivity extends BaseAdActivity {
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_STREAM, videoURI);
-            share.setType("video/*");
+            share.setType("image/*");
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             share.putExtra(Intent.EXTRA_SUBJECT, "share Image");
             share.putExtra(Intent.EXTRA_TEXT, Constants.appTitle + " " + Constants.storeUrl);
