@@ -20,7 +20,7 @@ import com.nordevan.covertphoto.dashboard.EldaVioActivity;
 import com.nordevan.covertphoto.model.PosterModelClass;
 import com.nordevan.covertphoto.tarnsformer.DragLayout;
 
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 
 import okhttp3.OkHttpClient;
 
@@ -77,9 +77,9 @@ public class PosterFragment extends androidx.fragment.app.Fragment implements Dr
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Takes half the screen width minus what C.a gives for 16, then scales by 16/9. If C.a
-        // returns 40 on a 1080 px screen, this gives 500 and 888.
-        int width = displayMetrics.widthPixels / 2 - C.a(getActivity(), 16.0F);
+        // Takes half the screen width minus 16 dp, then scales by 16/9. If 16 dp is 40 px on a
+        // 1080 px screen, this gives 500 and 888.
+        int width = displayMetrics.widthPixels / 2 - AppUtils.dpToPx(getActivity(), 16.0F);
         int height = width * 16 / 9;
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Only the later value, height + 200, remains set, so 888 becomes 1088. The card view gets
@@ -122,7 +122,7 @@ public class PosterFragment extends androidx.fragment.app.Fragment implements Dr
     public boolean downloading = false;
 
     /**
-     * Extracts every entry under the folder C.a resolves for dstFolderPath and creates directories
+     * Extracts every entry under the poster folder of dstFolderPath and creates directories
      * as needed. Existing files are overwritten. An escaping entry throws, and files already
      * written stay.
      */
@@ -130,7 +130,7 @@ public class PosterFragment extends androidx.fragment.app.Fragment implements Dr
         //create zip file object
         File file = new File(zipFilePath);
         //create new folder object to represent the absolute path to the folder
-        File folder = new File(C.a(getActivity(), dstFolderPath));
+        File folder = new File(AppUtils.getPosterDirectory(getActivity(), dstFolderPath));
         //create buffered zip input stream object representing the file to be unzipped
         ZipInputStream zipInputStream = new ZipInputStream(
                 new BufferedInputStream(

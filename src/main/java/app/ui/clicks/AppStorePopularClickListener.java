@@ -9,7 +9,7 @@ import com.nordevan.covertphoto.R;
 import com.nordevan.covertphoto.adapter.AppStorePopularAdapter;
 import com.nordevan.covertphoto.dashboard.AppStoreActivity;
 
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 
 /**
  * Opens the app's URL with ACTION_VIEW after showing its name through the activity.
@@ -25,9 +25,9 @@ public class AppStorePopularClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When C.a returns false, only a toast is shown. Otherwise adapter.context must be an
+        // Offline, only a toast is shown. Otherwise adapter.context must be an
         // AppStoreActivity, or the cast throws.
-        if (!C.a(adapter.context)) {
+        if (!AppUtils.isNetworkAvailable(adapter.context)) {
             Toast.makeText(adapter.context, adapter.context.getString(R.string.internet_connection), Toast.LENGTH_SHORT).show();
         } else {
             ((AppStoreActivity) adapter.context).showMessage(adapter.apps.get(position).name);

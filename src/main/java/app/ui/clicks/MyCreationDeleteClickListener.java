@@ -5,7 +5,7 @@ import android.view.View;
 import com.nordevan.covertphoto.adapter.MyCreationAdapter;
 import com.nordevan.covertphoto.dashboard.MyCreationActivity;
 
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -20,12 +20,12 @@ public class MyCreationDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A file that no longer exists is still passed to C.a and still removed from the list.
+        // A file that no longer exists is still scanned and still removed from the list.
         File file = new File(adapter.imagePaths.get(position));
         if (file.exists()) {
             file.delete();
         }
-        C.a(adapter.context, file);
+        AppUtils.scanFile(adapter.context, file);
         // The path is removed before the adapter is notified and before updateEmptyState, which
         // receives the shortened list.
         adapter.imagePaths.remove(position);

@@ -28,7 +28,7 @@ import com.nordevan.covertphoto.service.ResponseData;
 
 import app.eldavio.listeners.PosterLoadCallback;
 import d.g.b.b.a.b.j_2;
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -216,10 +216,10 @@ public class HomeTest {
     public void posterCountsAsDownloadedOnlyWhenItsFolderIsThere() {
         setOnline(false);
         MainActivity main = home();
-        String name = C.b("http://127.0.0.1/templates/one-slot.zip");
+        String name = AppUtils.getPosterName("http://127.0.0.1/templates/one-slot.zip");
         assertFalse(main.hasDownloadedFile(name));
 
-        assertTrue(new File(C.a(main, name)).mkdirs());
+        assertTrue(new File(AppUtils.getPosterDirectory(main, name)).mkdirs());
         assertTrue(main.hasDownloadedFile(name));
         assertFalse(main.hasDownloadedFile("two-slots"));
     }

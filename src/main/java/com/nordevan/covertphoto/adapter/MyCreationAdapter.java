@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.nordevan.covertphoto.R;
 
 import com.bumptech.glide.Glide;
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 import app.ui.clicks.MyCreationDeleteClickListener;
 import app.ui.clicks.MyCreationOpenClickListener;
 
@@ -53,9 +53,8 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Half the screen width, less the value C.a returns for 16.0F, used below as the column
-        // width.
-        int height = displayMetrics.widthPixels / 2 - C.a((Activity) context, 16.0F);
+        // Half the screen width, less 16 dp, used below as the column width.
+        int height = displayMetrics.widthPixels / 2 - AppUtils.dpToPx((Activity) context, 16.0F);
 
         ViewGroup.LayoutParams params = viewHolder.posterImage.getLayoutParams();
 

@@ -1,7 +1,6 @@
 package com.nordevan.covertphoto.dashboard;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +21,7 @@ import com.nordevan.covertphoto.model.AppCenter;
 import com.nordevan.covertphoto.service.VideoMotionClient;
 import com.nordevan.covertphoto.service.VideoMotionService;
 
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 import app.eldavio.listeners.NewestAppsCallback;
 import app.eldavio.listeners.BaseAdActivity;
 import app.eldavio.listeners.PopularAppsCallback;
@@ -82,7 +81,7 @@ public class AppStoreActivity extends BaseAdActivity implements d_2 {
         adManager.a((d_2) this);
 
         // When this check fails, only the message and toast are shown and no request is made here.
-        if (C.a((Context) this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             loadPopularApps();
             loadNewestApps();
         } else {

@@ -44,7 +44,7 @@ import com.nordevan.covertphoto.model.UserImageClass;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 import app.poster.core.sticker.EditableTextView;
 import app.gesture.EditableStickerLayout;
 import app.callback.TouchCallback;
@@ -475,7 +475,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         imageRequest.into(posterImage);
 
         String str = this.basePath;
-        File folder = new File(C.a(this, str) + "/json");
+        File folder = new File(AppUtils.getPosterDirectory(this, str) + "/json");
         File[] listOfFiles = folder.listFiles();
 
         try {
@@ -484,7 +484,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
                     String path = file.getAbsolutePath();
                     String extension = path.substring(path.lastIndexOf("."));
                     if (extension.equals(".json")) {
-                        jsonContent = C.c("" + file.getAbsolutePath());
+                        jsonContent = AppUtils.readFile(file.getAbsolutePath());
                     } else {
                         imagePaths.add("" + file.getAbsoluteFile());
                     }

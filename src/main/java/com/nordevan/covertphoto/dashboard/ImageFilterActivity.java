@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.google.android.gms.ads.AdView;
 import com.nordevan.covertphoto.R;
 
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 import d.o.a.b.a.b_2;
 import d.o.a.b.a.c_2;
 import d.o.a.b.a.d_2;
@@ -109,7 +109,7 @@ public class ImageFilterActivity extends BaseAdActivity {
     @OnClick(R.id.cv_done)
     public void onClickSave() {
         // The file name is fixed, so each save overwrites the previous filter.png.
-        String path = C.a(this) + "filter.png";
+        String path = AppUtils.getDownloadDirectory(this) + "filter.png";
         try {
             FileOutputStream stream = new FileOutputStream(path);
             Bitmap imageBitmap = captureView(imageView);
@@ -324,10 +324,9 @@ public class ImageFilterActivity extends BaseAdActivity {
 
         // Shrink each preview to thumbnail size and run its filter on it
         for (FilterItem item : FilterCache.filterItems) {
-            // 80 passes through C.a with this context, so the thumbnail edge length varies by
-            // device. Both sides use it, so previews are square and the aspect ratio is not kept.
+            // 80 dp in pixels, so the thumbnail edge length varies by device. Both sides use it, so previews are square and the aspect ratio is not kept.
             final float scale = 80;
-            int pixels = (int) C.a(this, scale);
+            int pixels = AppUtils.dpToPx(this, scale);
             // filter=false means no bilinear smoothing when scaling down.
             item.bitmap = Bitmap.createScaledBitmap(item.bitmap, pixels, pixels, false);
             item.bitmap = item.options.a(item.bitmap);

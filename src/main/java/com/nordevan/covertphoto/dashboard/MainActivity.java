@@ -2,7 +2,6 @@ package com.nordevan.covertphoto.dashboard;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -69,7 +68,7 @@ import d.g.b.b.g.a._a;
 import d.g.b.b.g.a.aaa;
 import d.g.b.b.g.a.dc;
 import d.g.b.b.g.a.jaa;
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 
 import okhttp3.OkHttpClient;
 
@@ -146,7 +145,7 @@ public class MainActivity extends BaseAdActivity {
         setStatusBarColor(R.color.colorBlack);
         // The result picks one of two states. The first shows only the retry panel; the second
         // shows the data layout and spinner and runs all the setup below.
-        boolean isInternetConnection = C.a((Context) this);
+        boolean isInternetConnection = AppUtils.isNetworkAvailable(this);
         if (!isInternetConnection) {
             Toast.makeText(MainActivity.this, R.string.internet_connection, Toast.LENGTH_SHORT).show();
             internetConnection.setVisibility(View.VISIBLE);
@@ -374,7 +373,7 @@ public class MainActivity extends BaseAdActivity {
         if (!checkStoragePermission()) {
             return;
         }
-        String zipPath = C.b(url);
+        String zipPath = AppUtils.getPosterName(url);
         // Set before either branch, so it always holds the key of the latest poster requested.
         Constants.zipPathKey = zipPath;
         if (hasDownloadedFile(zipPath)) {
@@ -391,7 +390,7 @@ public class MainActivity extends BaseAdActivity {
             request.g = u.HIGH;
             request.i = 1;
             // The archive is always saved as json.zip inside the directory derived from zipPath.
-            request.a(C.a(this, zipPath) + "/json.zip");
+            request.a(AppUtils.getPosterDirectory(this, zipPath) + "/json.zip");
             request.j = new PosterDownloadCallback(this, zipPath, posterModelClass);
             n downloadRequest = request.a();
             requestQueue.a(downloadRequest);
@@ -407,7 +406,7 @@ public class MainActivity extends BaseAdActivity {
      */
     public void unzipFile(String zipFilePath, String location) throws IOException {
         File file = new File(zipFilePath);
-        File directory = new File(C.a(this, location));
+        File directory = new File(AppUtils.getPosterDirectory(this, location));
         ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(file)));
         try {
             ZipEntry entry;
@@ -452,7 +451,7 @@ public class MainActivity extends BaseAdActivity {
      * is logged and the result is false.
      */
     public boolean hasDownloadedFile(String path) {
-        File file = new File(C.a(this));
+        File file = new File(AppUtils.getDownloadDirectory(this));
         File list[] = file.listFiles();
 
         try {

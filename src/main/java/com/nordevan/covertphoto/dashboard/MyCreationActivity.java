@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.nordevan.covertphoto.R;
 import com.nordevan.covertphoto.adapter.MyCreationAdapter;
 
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 
 import app.eldavio.listeners.BaseAdActivity;
 import app.util.Constants;
@@ -93,7 +93,7 @@ public class MyCreationActivity extends BaseAdActivity {
      * so far.
      */
     public void loadCreations() {
-        File file = new File(C.b(MyCreationActivity.this));
+        File file = new File(AppUtils.getSavedDirectory(MyCreationActivity.this));
         File list[] = file.listFiles();
 
         try {

@@ -24,7 +24,7 @@ import com.nordevan.covertphoto.model.PosterModelClass;
 
 import d.d.a.n;
 import d.d.a.u;
-import d.g.b.c.k.C;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -368,13 +368,13 @@ public class DragLayout extends FrameLayout {
                     PosterModelClass motionTileModel = posterFragment.posterModel;
 
                     boolean downloaded = false;
-                    String path = C.b(url);
+                    String path = AppUtils.getPosterName(url);
 
                     // Set before the existence check, so it holds on both the open path and the
                     // download path.
                     Constants.zipPathKey = path;
 
-                    String path2 = C.a(posterFragment.getActivity());
+                    String path2 = AppUtils.getDownloadDirectory(posterFragment.getActivity());
 
                     final File file = new File(path2);
 
@@ -433,7 +433,7 @@ public class DragLayout extends FrameLayout {
 
                             builder.a(1);
 
-                            String downloadPathZip = C.a(posterFragment.getActivity(), path);
+                            String downloadPathZip = AppUtils.getPosterDirectory(posterFragment.getActivity(), path);
 
                             builder.a(downloadPathZip + "/" + "json.zip");
 

@@ -1,4 +1,4 @@
-package d.g.b.c.k;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,12 +19,12 @@ import java.io.InputStream;
 /**
  * The app's helpers for the network state, its folders, sizes and file text.
  */
-public class C {
+public class AppUtils {
 
     /**
      * True when the device has a connected network.
      */
-    public static boolean a(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
@@ -34,14 +34,14 @@ public class C {
      * The folder posters download into, in the app's external files dir, ending with a separator
      * so a name can be appended.
      */
-    public static String a(Activity activity) {
-        return a((Context) activity, "");
+    public static String getDownloadDirectory(Activity activity) {
+        return getPosterDirectory(activity, "");
     }
 
     /**
      * The folder of the poster called name inside the download folder.
      */
-    public static String a(Context context, String name) {
+    public static String getPosterDirectory(Context context, String name) {
         return context.getExternalFilesDir("posters").getAbsolutePath() + "/" + name;
     }
 
@@ -49,7 +49,7 @@ public class C {
      * The folder name a poster's asset url maps to: its last path segment without the extension,
      * so .../templates/ID.zip gives ID.
      */
-    public static String b(String url) {
+    public static String getPosterName(String url) {
         String name = url.substring(url.lastIndexOf('/') + 1);
         int dot = name.lastIndexOf('.');
         return dot > 0 ? name.substring(0, dot) : name;
@@ -58,21 +58,21 @@ public class C {
     /**
      * The folder saved posters are in, the same one ImageSaver writes them to.
      */
-    public static String b(Context context) {
+    public static String getSavedDirectory(Context context) {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getResources().getString(R.string.saved_directory);
     }
 
     /**
      * dp density-independent pixels in pixels, rounded.
      */
-    public static int a(Activity activity, float dp) {
+    public static int dpToPx(Activity activity, float dp) {
         return (int) (dp * activity.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
      * The text of the file at path, read as UTF-8.
      */
-    public static String c(String path) throws IOException {
+    public static String readFile(String path) throws IOException {
         InputStream in = new FileInputStream(path);
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -90,7 +90,7 @@ public class C {
     /**
      * Tells the media store that file was added, changed or deleted.
      */
-    public static void a(Context context, File file) {
+    public static void scanFile(Context context, File file) {
         FileHelper.scanFile(context, file);
     }
 }
