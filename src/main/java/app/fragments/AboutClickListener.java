@@ -17,6 +17,6 @@ public class AboutClickListener extends DebouncingOnClickListener {
 
 	@Override
 	public void doClick(View view) {
-		drawerFragment.onClickAboutApps();
+		drawerFragment.onClickMyCreation();
 	}
 }

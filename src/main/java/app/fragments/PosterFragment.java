@@ -55,8 +55,8 @@ public class PosterFragment extends androidx.fragment.app.Fragment implements Dr
     public void openEldaVio(final String thumbnailUrl, final String frameFilePath) {
 
         Intent intent = new Intent(getActivity(), EldaVioActivity.class);
-        intent.putExtra(Constants.zipPathKeyAlt, thumbnailUrl);
-        intent.putExtra(Constants.tempPath, frameFilePath);
+        intent.putExtra(Constants.originalPathKey, thumbnailUrl);
+        intent.putExtra(Constants.templatePathKey, frameFilePath);
         startActivityForResult(intent, 100, null);
     }
 

@@ -25,8 +25,8 @@ public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
      * The image filter screen also uses this request code, written as the literal 100.
      */
     public static final int PICK_IMAGE = 100;
-    public String cardSubtitle;
-    public String cardTitle;
+    public String imageUrl;
+    public String thumbnailUrl;
     public boolean isAdCooling = false;
     public boolean isInterstitialReady = false;
     public d.g.b.b.a.h_2 interstitialAd;
@@ -69,10 +69,10 @@ public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public void loadBannerAd(final AdView adView) {
         d.g.b.b.a.d_2.a_2 builder = new d.g.b.b.a.d_2.a_2();
-        builder.a.a(Constants.keyOne);
-        builder.a.a(Constants.keyFour);
-        builder.a.a(Constants.keyTwo);
-        builder.a.a(Constants.keyThree);
+        builder.a.a(Constants.testDeviceOne);
+        builder.a.a(Constants.testDeviceFour);
+        builder.a.a(Constants.testDeviceTwo);
+        builder.a.a(Constants.testDeviceThree);
         d.g.b.b.a.d_2 adRequest = builder.a();
         // The listener is attached before the load starts, so every callback for this request
         // reaches a listener bound to this view.
@@ -166,18 +166,18 @@ public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public void openEldaVioActivity() {
         Intent eldaVioActivityIntent = new Intent(this, EldaVioActivity.class);
-        // Receivers read the title under zipPathKeyAlt and the subtitle under tempPath.
-        eldaVioActivityIntent.putExtra(Constants.zipPathKeyAlt, this.cardTitle);
-        eldaVioActivityIntent.putExtra(Constants.tempPath, this.cardSubtitle);
+        // Receivers read the thumbnail under originalPathKey and the image under templatePathKey.
+        eldaVioActivityIntent.putExtra(Constants.originalPathKey, this.thumbnailUrl);
+        eldaVioActivityIntent.putExtra(Constants.templatePathKey, this.imageUrl);
         this.startActivityForResult(eldaVioActivityIntent, PICK_IMAGE);
     }
 
     // Shows the interstitial when one is loaded; the screen then opens once the ad is closed
-    public void openEldaVioScreen(final String title, final String desc) {
+    public void openEldaVioScreen(final String thumbnailUrl, final String imageUrl) {
         // Stored before the ad is shown, because openEldaVioActivity may run later from the
         // close callback.
-        this.cardSubtitle = desc;
-        this.cardTitle = title;
+        this.imageUrl = imageUrl;
+        this.thumbnailUrl = thumbnailUrl;
         this.pendingScreen = ScreenType.CARD_MAKER_SCREEN;
         if (this.interstitialAd != null && this.isInterstitialReady) {
             this.interstitialAd.a.b();

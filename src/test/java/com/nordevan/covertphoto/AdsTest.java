@@ -67,7 +67,7 @@ public class AdsTest {
         // A photo from the camera, then the crop screen's result.
         picker.findViewById(R.id.iv_camera).performClick();
         Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(Constants.tempValue)) {
+        try (FileOutputStream out = new FileOutputStream(Constants.capturePath)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);

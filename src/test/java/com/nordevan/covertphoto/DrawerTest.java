@@ -44,10 +44,10 @@ public class DrawerTest {
         Intent intent = openDrawerAndClick(main, R.id.ll_more_app);
         assertEquals(AppStoreActivity.class.getName(), intent.getComponent().getClassName());
 
-        Constants.flagTwo = true;
+        Constants.posterSaved = true;
         intent = openDrawerAndClick(main, R.id.ll_my_creation);
         assertEquals(MyCreationActivity.class.getName(), intent.getComponent().getClassName());
-        assertFalse(Constants.flagTwo);
+        assertFalse(Constants.posterSaved);
 
         intent = openDrawerAndClick(main, R.id.ll_privacy_policy);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -53,7 +53,7 @@ public class MyCreationTest {
     @Test
     public void savedPostersShowInAGridToShareAndDelete() throws Exception {
         EditorOpener.forgetFileProviderRoots();
-        Constants.flagTwo = false;
+        Constants.posterSaved = false;
         File dir = new File(Environment.getExternalStorageDirectory(), "PosterMaker");
         assertTrue(dir.mkdirs());
         poster(dir, "image_1.png", Color.RED);

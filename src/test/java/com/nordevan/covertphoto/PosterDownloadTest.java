@@ -72,8 +72,8 @@ public class PosterDownloadTest {
     private static void assertEditorStarted(MainActivity main, PosterModelClass poster) {
         Intent editor = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(EldaVioActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(poster.thumbnail_url, editor.getStringExtra(Constants.zipPathKeyAlt));
-        assertEquals(poster.image_url, editor.getStringExtra(Constants.tempPath));
+        assertEquals(poster.thumbnail_url, editor.getStringExtra(Constants.originalPathKey));
+        assertEquals(poster.image_url, editor.getStringExtra(Constants.templatePathKey));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class PosterDownloadTest {
         assertTrue(main.loadingDialog.isShowing());
         idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
 
-        assertEquals("four-slots", Constants.zipPathKey);
+        assertEquals("four-slots", Constants.posterName);
         assertTrue(new File(postersDir(main), "four-slots/json/four-slots.json").isFile());
         assertTrue(new File(postersDir(main), "four-slots/json/DejaVuSerif.ttf").isFile());
         assertFalse(main.loadingDialog.isShowing());

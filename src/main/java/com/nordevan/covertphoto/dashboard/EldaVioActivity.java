@@ -955,9 +955,9 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
      * basePath comes from Constants, not from the intent.
      */
     public void readIntentExtras() {
-        this.basePath = Constants.zipPathKey;
-        this.templatePath = this.getIntent().getStringExtra(Constants.tempPath);
-        this.originalPath = this.getIntent().getStringExtra(Constants.zipPathKeyAlt);
+        this.basePath = Constants.posterName;
+        this.templatePath = this.getIntent().getStringExtra(Constants.templatePathKey);
+        this.originalPath = this.getIntent().getStringExtra(Constants.originalPathKey);
     }
 
     @Override
@@ -1125,7 +1125,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
     /**
      * doInBackground writes posterPath, and onPostExecute reads it. With a share pending, a saved
      * file is shared and the flag cleared (a failed save, an empty path, shares nothing); otherwise
-     * the save is reported, flagTwo set, the event tracked and the creations screen opened.
+     * the save is reported, posterSaved set, the event tracked and the creations screen opened.
      */
     public class PosterSaveTask extends AsyncTask {
         @Override
@@ -1154,7 +1154,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
                 }
             } else {
                 Toast.makeText(EldaVioActivity.this.context, "Save Poster Successfully...", 0).show();
-                Constants.flagTwo = true;
+                Constants.posterSaved = true;
                 EldaVioActivity.this.trackEvent("PosterCreated");
                 EldaVioActivity.this.openMyCreationScreen();
             }
@@ -1391,9 +1391,9 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         }
 
         if (requestCode == 200) {
-            // A set flagOne is consumed here and skips sticker replacement entirely.
-            if (Constants.flagOne) {
-                Constants.flagOne = false;
+            // A set textCancelled is consumed here and skips sticker replacement entirely.
+            if (Constants.textCancelled) {
+                Constants.textCancelled = false;
             } else {
                 // The edited sticker is replaced, not updated. Its params are kept in savedParams
                 // so addDefaultSticker puts the new one in the same place.

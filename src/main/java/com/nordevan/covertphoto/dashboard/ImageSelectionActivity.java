@@ -44,7 +44,7 @@ import java.util.Map;
 
 /**
  * Holds the album list, its spinner and the image grid. The camera path between capture and crop
- * is kept in Constants.tempValue.
+ * is kept in Constants.capturePath.
  */
 public class ImageSelectionActivity extends BaseAdActivity {
     public boolean cameraPermissionDenied = false;
@@ -193,7 +193,7 @@ public class ImageSelectionActivity extends BaseAdActivity {
         // Camera capture (code 200) is handled before the data null check. The photo goes to the
         // EXTRA_OUTPUT file, so the returned Intent may be null. A cancelled capture crops nothing.
         if (requestCode == 200) {
-            String capturedPath = Constants.tempValue;
+            String capturedPath = Constants.capturePath;
             if (capturedPath != null && resultCode == -1) {
                 startCrop(capturedPath);
             }
@@ -241,7 +241,7 @@ public class ImageSelectionActivity extends BaseAdActivity {
     }
 
     public void discardCapture() {
-        String capturedPath = Constants.tempValue;
+        String capturedPath = Constants.capturePath;
         if (capturedPath != null) {
             File file = new File(capturedPath);
             // The delete result is ignored. The scan afterwards updates the media store either
@@ -249,7 +249,7 @@ public class ImageSelectionActivity extends BaseAdActivity {
             file.delete();
             FileHelper.scanFile(this, file);
             // Cleared so a later code-200 result won't try to crop a deleted file.
-            Constants.tempValue = null;
+            Constants.capturePath = null;
         }
         // Finishes whether or not there was a capture.
         finish();
@@ -277,8 +277,8 @@ public class ImageSelectionActivity extends BaseAdActivity {
             if (hasCameraPermission()) {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // Fixed file name, so each capture overwrites the previous one.
-                Constants.tempValue = FileHelper.getCaptureDirectory(this) + "captureImage.png";
-                intent.putExtra("output", Uri.fromFile(new File(Constants.tempValue)));
+                Constants.capturePath = FileHelper.getCaptureDirectory(this) + "captureImage.png";
+                intent.putExtra("output", Uri.fromFile(new File(Constants.capturePath)));
                 startActivityForResult(intent, 200);
             }
         }

@@ -193,11 +193,11 @@ public class MainActivity extends BaseAdActivity {
                 adLoader = null;
             }
             d_2.a_2 builder = new d_2.a_2();
-            builder.a.a(Constants.keyOne);
-            builder.a.a(Constants.keyOne);
-            builder.a.a(Constants.keyFour);
-            builder.a.a(Constants.keyTwo);
-            builder.a.a(Constants.keyThree);
+            builder.a.a(Constants.testDeviceOne);
+            builder.a.a(Constants.testDeviceOne);
+            builder.a.a(Constants.testDeviceFour);
+            builder.a.a(Constants.testDeviceTwo);
+            builder.a.a(Constants.testDeviceThree);
             if (adLoader != null) {
                 adLoader.a(builder.a());
             }
@@ -375,7 +375,7 @@ public class MainActivity extends BaseAdActivity {
         }
         String zipPath = AppUtils.getPosterName(url);
         // Set before either branch, so it always holds the key of the latest poster requested.
-        Constants.zipPathKey = zipPath;
+        Constants.posterName = zipPath;
         if (hasDownloadedFile(zipPath)) {
             openEldaVioScreen(posterModelClass.thumbnail_url, posterModelClass.image_url);
             return;
@@ -507,10 +507,10 @@ public class MainActivity extends BaseAdActivity {
             adLoader = null;
         }
         builder = new d_2.a_2();
-        builder.a.a(Constants.keyThree);
-        builder.a.a(Constants.keyFour);
-        builder.a.a(Constants.keyTwo);
-        builder.a.a(Constants.keyOne);
+        builder.a.a(Constants.testDeviceThree);
+        builder.a.a(Constants.testDeviceFour);
+        builder.a.a(Constants.testDeviceTwo);
+        builder.a.a(Constants.testDeviceOne);
         if (adLoader != null) {
             adLoader.a(builder.a());
         }

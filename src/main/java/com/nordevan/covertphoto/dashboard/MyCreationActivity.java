@@ -55,8 +55,8 @@ public class MyCreationActivity extends BaseAdActivity {
     }
 
     public void initViews() {
-        // The home icon is made visible only when Constants.flagTwo is set; nothing here hides it.
-        if (Constants.flagTwo) {
+        // The home icon is made visible only when Constants.posterSaved is set; nothing here hides it.
+        if (Constants.posterSaved) {
             homeIcon.setVisibility(View.VISIBLE);
         }
         setStatusBarColor(R.color.colorBlack);

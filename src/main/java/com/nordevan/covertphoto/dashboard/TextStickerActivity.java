@@ -27,7 +27,7 @@ public class TextStickerActivity extends BaseAdActivity {
             // Empty input sets the cancel flag, as cancel does, and finishes without calling
             // setResult, so the editor keeps its stickers and the shared text is left unchanged.
             if (inputText.getText().toString().equals("")) {
-                Constants.flagOne = true;
+                Constants.textCancelled = true;
                 finish();
             } else {
                 // The entered text goes into both static fields. The result Intent carries no
@@ -35,7 +35,7 @@ public class TextStickerActivity extends BaseAdActivity {
                 AppState.pendingText = inputText.getText().toString();
                 AppState.textValue = inputText.getText().toString();
                 // Result code 200 is sent for both add and cancel. Only
-                // Constants.flagOne tells them apart.
+                // Constants.textCancelled tells them apart.
                 finishWithResult();
             }
         }
@@ -46,7 +46,7 @@ public class TextStickerActivity extends BaseAdActivity {
         if (startAdCooldown()) {
             // The flag is set before finishing with the same 200 result that a successful add
             // uses.
-            Constants.flagOne = true;
+            Constants.textCancelled = true;
             finishWithResult();
         }
     }
@@ -55,7 +55,7 @@ public class TextStickerActivity extends BaseAdActivity {
     @OnClick(R.id.rl_cancel)
     public void onClickCancel() {
         if (startAdCooldown()) {
-            Constants.flagOne = true;
+            Constants.textCancelled = true;
             finishWithResult();
         }
     }
@@ -86,7 +86,7 @@ public class TextStickerActivity extends BaseAdActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The cancel flag is set after the back press has been handled.
-        Constants.flagOne = true;
+        Constants.textCancelled = true;
     }
 
     public void finishWithResult() {

@@ -44,9 +44,9 @@ public class DrawerFragment extends Fragment {
     }
 
     @OnClick(R.id.ll_my_creation)
-    public void onClickAboutApps() {
+    public void onClickMyCreation() {
         // The flag is always reset before launching MyCreationActivity from the drawer.
-        Constants.flagTwo = false;
+        Constants.posterSaved = false;
         ((MainActivity) getActivity()).closeDrawer();
         startActivity(new Intent(getActivity(),MyCreationActivity.class));
     }

@@ -34,7 +34,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ll_my_creation, "method 'onClickAboutApps'");
+    view = Utils.findRequiredView(source, R.id.ll_my_creation, "method 'onClickMyCreation'");
     myCreationView = view;
     view.setOnClickListener(new AboutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_share_app, "method 'shareAppOnClick'");

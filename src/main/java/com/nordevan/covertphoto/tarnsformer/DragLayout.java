@@ -372,7 +372,7 @@ public class DragLayout extends FrameLayout {
 
                     // Set before the existence check, so it holds on both the open path and the
                     // download path.
-                    Constants.zipPathKey = path;
+                    Constants.posterName = path;
 
                     String path2 = AppUtils.getDownloadDirectory(posterFragment.getActivity());
 
