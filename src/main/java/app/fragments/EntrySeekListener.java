@@ -22,14 +22,14 @@ public class EntrySeekListener implements SeekBar.OnSeekBarChangeListener {
         EditableStickerLayout editableStickerLayout = ((OpacityListener) RotationFragment.getOwner(this.owner)).activity.selectedSticker;
         if (editableStickerLayout != null) {
             // values up to 1 reset the effect, higher ones are offset by 10
-            float progress1 = (float) progress;
+            float rotation = (float) progress;
             // Progress 0 and 1 both send 0; 2 sends 12, so values between 0 and 12 are never sent.
-            if (progress1 <= 1.0f) {
-                progress1 = 0.0f;
+            if (rotation <= 1.0f) {
+                rotation = 0.0f;
             } else {
-                progress1 += 10.0f;
+                rotation += 10.0f;
             }
-            editableStickerLayout.setEntryRotation(progress1);
+            editableStickerLayout.setEntryRotation(rotation);
         }
     }
 

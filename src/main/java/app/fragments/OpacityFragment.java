@@ -21,8 +21,8 @@ public class OpacityFragment extends Fragment {
     public ImageView plusIcon;
     public PhotoFilter callback;
 
-    public OpacityFragment(PhotoFilter callback1) {
-        this.callback = callback1;
+    public OpacityFragment(PhotoFilter callback) {
+        this.callback = callback;
     }
 
     @Override

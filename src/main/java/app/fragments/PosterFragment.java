@@ -42,7 +42,7 @@ public class PosterFragment extends androidx.fragment.app.Fragment implements Dr
     public CardView cardView;
     public ImageView imageView;
 
-    public d.d.a.l imageLoader;
+    public d.d.a.l requestQueue;
 
     public Dialog progressDialog;
 
@@ -67,13 +67,13 @@ public class PosterFragment extends androidx.fragment.app.Fragment implements Dr
         DragLayout layout = (DragLayout) view.findViewById(R.id.drag_layout);
         imageView = (ImageView) layout.findViewById(R.id.image);
         cardView = (CardView) layout.findViewById(R.id.cv_main_card);
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        OkHttpClient client = builder1.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient client = clientBuilder.build();
         d.d.a.l.a_2 builder = new d.d.a.l.a_2();
         builder.a = getActivity();
         builder.b = new d.d.a.t(client);
         builder.c = 3;
-        imageLoader = new d.d.a.l(builder);
+        requestQueue = new d.d.a.l(builder);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -88,11 +88,11 @@ public class PosterFragment extends androidx.fragment.app.Fragment implements Dr
         imageView.setLayoutParams(params);
         params.height = height + 200;
         imageView.setLayoutParams(params);
-        ViewGroup.LayoutParams params2 = cardView.getLayoutParams();
-        params2.height = 960;
-        cardView.setLayoutParams(params2);
-        params2.height = height + 200;
-        cardView.setLayoutParams(params2);
+        ViewGroup.LayoutParams cardParams = cardView.getLayoutParams();
+        cardParams.height = 960;
+        cardView.setLayoutParams(cardParams);
+        cardParams.height = height + 200;
+        cardView.setLayoutParams(cardParams);
 
         progressDialog = new Dialog(getActivity());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

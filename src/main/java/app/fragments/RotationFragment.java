@@ -19,8 +19,8 @@ public class RotationFragment extends Fragment {
     public SeekBar seekClock;
     public SeekBar seekEntry;
 
-    public RotationFragment(PhotoEffect callback1) {
-        this.callback = callback1;
+    public RotationFragment(PhotoEffect callback) {
+        this.callback = callback;
     }
 
     /**

@@ -123,10 +123,10 @@ public class DragZoomListener implements View.OnTouchListener {
                 break;
 
             case 2:
-                boolean pointerMoved = pointerMoved(motionEvent, 0, firstX, firstY);
+                boolean firstMoved = pointerMoved(motionEvent, 0, firstX, firstY);
                 // Index 1 is read only with more than one pointer, because getX(1) fails on a
                 // one-pointer event.
-                boolean pointerMoved2 = pointerCount > 1 && pointerMoved(motionEvent, 1, secondX, secondY);
+                boolean secondMoved = pointerCount > 1 && pointerMoved(motionEvent, 1, secondX, secondY);
                 // Pinch: two pointers whose spacing changed while moving in opposite directions
                 boolean pinch = pointerCount > 1
                         && motionEvent.getPointerCount() == 2
@@ -136,13 +136,12 @@ public class DragZoomListener implements View.OnTouchListener {
                 // A pinch is only logged. The views are still translated below.
                 if (pinch) {
                     Log.e("Pinch", "PINCH! OUCH!");
-                } else if (pointerMoved || pointerMoved2) {
-                    String str = "TAG";
-                    if (!pointerMoved || !pointerMoved2) {
+                } else if (firstMoved || secondMoved) {
+                    if (!firstMoved || !secondMoved) {
                         // changedFrame only chooses the log text here.
                         changedFrame = false;
                     }
-                    Log.d(str, changedFrame ? "Two finger scroll" : "One finger scroll");
+                    Log.d("TAG", changedFrame ? "Two finger scroll" : "One finger scroll");
                 }
                 TouchPoint point = rawPoint(motionEvent);
                 // Raw screen coordinates stay stable while the view moves under the finger. For
@@ -196,12 +195,12 @@ public class DragZoomListener implements View.OnTouchListener {
      * Returns 0 with fewer than two pointers. Otherwise it is the distance, for example dx 3 and
      * dy 4 give 5.
      */
-    public final float spacing(MotionEvent motionEvent, int i, int i2) {
+    public final float spacing(MotionEvent motionEvent, int first, int second) {
         if (motionEvent.getPointerCount() < 2) {
             return 0.0f;
         }
-        float x = motionEvent.getX(i) - motionEvent.getX(i2);
-        float y = motionEvent.getY(i) - motionEvent.getY(i2);
+        float x = motionEvent.getX(first) - motionEvent.getX(second);
+        float y = motionEvent.getY(first) - motionEvent.getY(second);
         return (float) Math.sqrt((x * x) + (y * y));
     }
 
@@ -213,8 +212,8 @@ public class DragZoomListener implements View.OnTouchListener {
     /**
      * The comparison is strict. With a slop of 8, a move of 8 does not count and a move of 9 does.
      */
-    public final boolean pointerMoved(MotionEvent motionEvent, int i, float f, float f2) {
-        return Math.abs(motionEvent.getX(i) - f) > touchSlop || Math.abs(motionEvent.getY(i) - f2) > touchSlop;
+    public final boolean pointerMoved(MotionEvent motionEvent, int index, float startX, float startY) {
+        return Math.abs(motionEvent.getX(index) - startX) > touchSlop || Math.abs(motionEvent.getY(index) - startY) > touchSlop;
     }
 
 }

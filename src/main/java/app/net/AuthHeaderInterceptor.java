@@ -10,10 +10,10 @@ import okhttp3.Response;
 public final class AuthHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
-        Request.Builder c = chain.request().newBuilder();
-        c.addHeader("Authorization", "com.example.postermaker");
-        c.addHeader("content-type", "application/json");
+        Request.Builder builder = chain.request().newBuilder();
+        builder.addHeader("Authorization", "com.example.postermaker");
+        builder.addHeader("content-type", "application/json");
         // The rebuilt request is passed on, so every call through this chain carries both headers.
-        return chain.proceed(c.build());
+        return chain.proceed(builder.build());
     }
 }

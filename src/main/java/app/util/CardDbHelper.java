@@ -24,7 +24,7 @@ public class CardDbHelper extends SQLiteOpenHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrading drops the table, so every stored card is lost.
         db.execSQL("DROP TABLE IF EXISTS "+tableName);
         // This schema repeats the one in onCreate; both must stay identical.

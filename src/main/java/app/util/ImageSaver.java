@@ -17,8 +17,8 @@ import java.io.FileOutputStream;
 public class ImageSaver {
     public Context context;
 
-    public ImageSaver(Context context1) {
-        this.context = context1;
+    public ImageSaver(Context context) {
+        this.context = context;
     }
 
     // copies the view's drawing cache into a new bitmap
@@ -30,16 +30,16 @@ public class ImageSaver {
         return captureBmp;
     }
 
-    public String saveImage(Context context2, Bitmap bitmap) {
+    public String saveImage(Context context, Bitmap bitmap) {
         // The name comes from the millisecond clock, so two saves in the same millisecond share
         // one file.
         String imgName = "image_" + System.currentTimeMillis() + ".png";
-        StringBuilder hh = new StringBuilder();
-        hh.append(Environment.getExternalStorageDirectory().getAbsolutePath());
-        hh.append("/");
-        hh.append(context2.getResources().getString(R.string.saved_directory));
-        String imgPath = hh.toString();
-        String p = "";
+        StringBuilder dirPath = new StringBuilder();
+        dirPath.append(Environment.getExternalStorageDirectory().getAbsolutePath());
+        dirPath.append("/");
+        dirPath.append(context.getResources().getString(R.string.saved_directory));
+        String imgPath = dirPath.toString();
+        String savedPath = "";
         try {
             File dir = new File(imgPath);
             if (!dir.exists()) {
@@ -53,19 +53,18 @@ public class ImageSaver {
             fOut.close();
             // The path is set once the stream is closed, so a failure while scanning or
             // broadcasting still returns it.
-            p = file.getAbsolutePath();
+            savedPath = file.getAbsolutePath();
             // Registers the single new file with the media store.
-            MediaScannerConnection.scanFile(context2, new String[]{p}, null, null);
+            MediaScannerConnection.scanFile(context, new String[]{savedPath}, null, null);
             // ask the system to rescan external storage so the image shows up in galleries
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("file://");
-            sb2.append(Environment.getExternalStorageDirectory());
-            context2.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(sb2.toString())));
+            StringBuilder storageUri = new StringBuilder();
+            storageUri.append("file://");
+            storageUri.append(Environment.getExternalStorageDirectory());
+            context.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(storageUri.toString())));
         } catch (Exception e) {
-            String str = "error in saving image";
-            Log.e(str, e.getMessage());
+            Log.e("error in saving image", e.getMessage());
         }
         // Returns an empty string when saving fails before the path is set.
-        return p;
+        return savedPath;
     }
 }

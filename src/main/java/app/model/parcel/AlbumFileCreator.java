@@ -15,8 +15,8 @@ public final class AlbumFileCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
+    public Object[] newArray(int size) {
         // Returns a typed AlbumFile array so unparcelled arrays keep their element type.
-        return new AlbumFile[i];
+        return new AlbumFile[size];
     }
 }

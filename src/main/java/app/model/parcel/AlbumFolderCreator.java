@@ -15,8 +15,8 @@ public final class AlbumFolderCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
+    public Object[] newArray(int size) {
         // Returns a typed AlbumFolder array so unparcelled arrays keep their element type.
-        return new AlbumFolder[i];
+        return new AlbumFolder[size];
     }
 }

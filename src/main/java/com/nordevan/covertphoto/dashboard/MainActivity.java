@@ -416,20 +416,20 @@ public class MainActivity extends BaseAdActivity {
             // test for /data/dir.
             String directoryPath = directory.getCanonicalPath() + File.separator;
             while ((entry = zipInputStream.getNextEntry()) != null) {
-                File file1 = new File(directory, entry.getName());
+                File entryFile = new File(directory, entry.getName());
                 // Entries must not be written outside the target directory
-                if (!file1.getCanonicalPath().startsWith(directoryPath)) {
+                if (!entryFile.getCanonicalPath().startsWith(directoryPath)) {
                     throw new IOException("Zip entry is outside of the target directory: " + entry.getName());
                 }
                 // A directory entry is itself created; a file entry needs its parent created
                 // first.
-                File dir = entry.isDirectory() ? file1 : file1.getParentFile();
+                File dir = entry.isDirectory() ? entryFile : entryFile.getParentFile();
                 if (!dir.isDirectory() && !dir.mkdirs()) {
                     throw new FileNotFoundException("Failed to ensure directory: " + dir.getAbsolutePath());
                 }
                 if (entry.isDirectory())
                     continue;
-                FileOutputStream outputStream = new FileOutputStream(file1);
+                FileOutputStream outputStream = new FileOutputStream(entryFile);
                 // Each output file is closed even if reading the entry fails; the outer finally
                 // closes the archive.
                 try {

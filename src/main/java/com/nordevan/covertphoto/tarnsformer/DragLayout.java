@@ -365,18 +365,18 @@ public class DragLayout extends FrameLayout {
                 if (posterFragment.posterModel != null) {
 
                     String url = posterFragment.posterModel.getAsset_url();
-                    PosterModelClass motionTileModel = posterFragment.posterModel;
+                    PosterModelClass poster = posterFragment.posterModel;
 
                     boolean downloaded = false;
-                    String path = AppUtils.getPosterName(url);
+                    String posterName = AppUtils.getPosterName(url);
 
                     // Set before the existence check, so it holds on both the open path and the
                     // download path.
-                    Constants.posterName = path;
+                    Constants.posterName = posterName;
 
-                    String path2 = AppUtils.getDownloadDirectory(posterFragment.getActivity());
+                    String downloadDirectory = AppUtils.getDownloadDirectory(posterFragment.getActivity());
 
-                    final File file = new File(path2);
+                    final File file = new File(downloadDirectory);
 
                     //all files of this folder
                     File[] files = file.listFiles();
@@ -389,7 +389,7 @@ public class DragLayout extends FrameLayout {
 
                                 String name = mFile.getName();
 
-                                if (name.equals(path)) {
+                                if (name.equals(posterName)) {
                                     downloaded = true;
                                     break;
                                 }
@@ -405,8 +405,8 @@ public class DragLayout extends FrameLayout {
 
                             // Without a thumbnail URL nothing opens, and exceptions from
                             // openEldaVio are ignored.
-                            if (motionTileModel.thumbnail_url != null) {
-                                posterFragment.openEldaVio(motionTileModel.thumbnail_url, motionTileModel.image_url);
+                            if (poster.thumbnail_url != null) {
+                                posterFragment.openEldaVio(poster.thumbnail_url, poster.image_url);
                             }
                         } catch (Exception e) {
 
@@ -433,15 +433,15 @@ public class DragLayout extends FrameLayout {
 
                             builder.a(1);
 
-                            String downloadPathZip = AppUtils.getPosterDirectory(posterFragment.getActivity(), path);
+                            String downloadPathZip = AppUtils.getPosterDirectory(posterFragment.getActivity(), posterName);
 
                             builder.a(downloadPathZip + "/" + "json.zip");
 
-                            builder.a(new DownloadCallback(posterFragment, path, motionTileModel));
+                            builder.a(new DownloadCallback(posterFragment, posterName, poster));
 
-                            n pr_ = builder.a();
+                            n request = builder.a();
 
-                            posterFragment.imageLoader.a(pr_);
+                            posterFragment.requestQueue.a(request);
 
                         } catch (Exception e) {
 
