@@ -199,7 +199,6 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         setupCertificateLayout();
 
         imageLoader = ImageLoader.getInstance();
-        ImageLoader loader = imageLoader;
 
         // Image loader configuration: display options plus default executors, disk and memory caches
         com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder configBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context);
@@ -209,7 +208,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         optionsBuilder.resetViewBeforeLoading(true);
         configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
         // build() fills every slot left unset with the library's defaults.
-        loader.init(configBuilder.build());
+        imageLoader.init(configBuilder.build());
 
         loadCardRows();
         if (currentTextView != null) {
@@ -364,32 +363,32 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
 
                 JSONArray textArray = item.getJSONArray("Text");
                 for (int j = 0; j < textArray.length(); j = j + 1) {
-                    JSONObject jsonObject1 = textArray.getJSONObject(j);
-                    String str1 = jsonObject1.getString("text");
-                    String str2 = jsonObject1.getString("size");
-                    String str3 = jsonObject1.getString("font");
+                    JSONObject textObject = textArray.getJSONObject(j);
+                    String text = textObject.getString("text");
+                    String sizeText = textObject.getString("size");
+                    String fontName = textObject.getString("font");
 
-                    String str4 = jsonObject1.getString("color_code");
+                    String colorCode = textObject.getString("color_code");
 
-                    String str5 = jsonObject1.getString("w");
-                    String str6 = jsonObject1.getString("h");
-                    String str7 = jsonObject1.getString("x");
-                    String str8 = jsonObject1.getString("y");
-                    String str9 = jsonObject1.getString("Font_Rotation");
+                    String widthText = textObject.getString("w");
+                    String heightText = textObject.getString("h");
+                    String xText = textObject.getString("x");
+                    String yText = textObject.getString("y");
+                    String rotationText = textObject.getString("Font_Rotation");
 
-                    float size = Float.parseFloat(str2);
-                    float w = Float.parseFloat(str5);
-                    float h = Float.parseFloat(str6);
-                    float x = Float.parseFloat(str7);
-                    float y = Float.parseFloat(str8);
-                    float f_rotation = Float.parseFloat(str9);
+                    float size = Float.parseFloat(sizeText);
+                    float w = Float.parseFloat(widthText);
+                    float h = Float.parseFloat(heightText);
+                    float x = Float.parseFloat(xText);
+                    float y = Float.parseFloat(yText);
+                    float f_rotation = Float.parseFloat(rotationText);
 
                     TextModelClass textModel = new TextModelClass();
-                    textModel.text = str1;
+                    textModel.text = text;
                     textModel.size = size;
-                    textModel.fontName = str3;
+                    textModel.fontName = fontName;
 
-                    textModel.color_code = str4;
+                    textModel.color_code = colorCode;
 
                     textModel.w = w;
                     textModel.x = x;
@@ -401,25 +400,25 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
 
                 JSONArray userImagesArray = item.getJSONArray("User_Images");
                 for (int k = 0; k < userImagesArray.length(); k = k + 1) {
-                    JSONObject jsonObject2 = userImagesArray.getJSONObject(k);
+                    JSONObject imageObject = userImagesArray.getJSONObject(k);
 
-                    String str1 = jsonObject2.getString("w");
-                    String str2 = jsonObject2.getString("h");
-                    String str3 = jsonObject2.getString("left");
-                    String str4 = jsonObject2.getString("top");
+                    String widthText = imageObject.getString("w");
+                    String heightText = imageObject.getString("h");
+                    String leftText = imageObject.getString("left");
+                    String topText = imageObject.getString("top");
 
                     // right and bottom (and h above) are not stored, but they must still be
                     // present and parse as integers, or the item fails.
-                    String temp_right = jsonObject2.getString("right");
-                    String temp_bottom = jsonObject2.getString("bottom");
+                    String rightText = imageObject.getString("right");
+                    String bottomText = imageObject.getString("bottom");
 
-                    int w = Integer.parseInt(str1);
-                    int h = Integer.parseInt(str2);
-                    int left = Integer.parseInt(str3);
-                    int top = Integer.parseInt(str4);
+                    int w = Integer.parseInt(widthText);
+                    int h = Integer.parseInt(heightText);
+                    int left = Integer.parseInt(leftText);
+                    int top = Integer.parseInt(topText);
 
-                    int right = Integer.parseInt(temp_right);
-                    int bottom = Integer.parseInt(temp_bottom);
+                    int right = Integer.parseInt(rightText);
+                    int bottom = Integer.parseInt(bottomText);
 
                     UserImageClass userImageClass = new UserImageClass();
                     userImageClass.width = w;
@@ -429,25 +428,25 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
                     userImages.add(userImageClass);
                 }
 
-                JSONArray IconArray = item.getJSONArray("Icon");
-                for (int l = 0; l < IconArray.length(); l++) {
-                    JSONObject jsonObject3 = IconArray.getJSONObject(l);
+                JSONArray iconArray = item.getJSONArray("Icon");
+                for (int l = 0; l < iconArray.length(); l++) {
+                    JSONObject iconObject = iconArray.getJSONObject(l);
 
-                    String str1 = jsonObject3.getString("x");
-                    String str2 = jsonObject3.getString("y");
-                    String str3 = jsonObject3.getString("left");
-                    String str4 = jsonObject3.getString("top");
+                    String xText = iconObject.getString("x");
+                    String yText = iconObject.getString("y");
+                    String leftText = iconObject.getString("left");
+                    String topText = iconObject.getString("top");
 
-                    String temp_right = jsonObject3.getString("right");
-                    String temp_bottom = jsonObject3.getString("bottom");
+                    String rightText = iconObject.getString("right");
+                    String bottomText = iconObject.getString("bottom");
 
-                    int x = Integer.parseInt(str1);
-                    int y = Integer.parseInt(str2);
-                    int left = Integer.parseInt(str3);
-                    int top = Integer.parseInt(str4);
+                    int x = Integer.parseInt(xText);
+                    int y = Integer.parseInt(yText);
+                    int left = Integer.parseInt(leftText);
+                    int top = Integer.parseInt(topText);
 
-                    int right = Integer.parseInt(temp_right);
-                    int bottom = Integer.parseInt(temp_bottom);
+                    int right = Integer.parseInt(rightText);
+                    int bottom = Integer.parseInt(bottomText);
 
                     IconClass iconClass = new IconClass();
                     iconClass.x = x;
@@ -459,8 +458,8 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
 
                 Log.e("NAME++", icons.toString());
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -474,8 +473,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         imageRequest.thumbnail(0.8f);
         imageRequest.into(posterImage);
 
-        String str = this.basePath;
-        File folder = new File(AppUtils.getPosterDirectory(this, str) + "/json");
+        File folder = new File(AppUtils.getPosterDirectory(this, this.basePath) + "/json");
         File[] listOfFiles = folder.listFiles();
 
         try {
@@ -569,9 +567,6 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         myImageStickerView.setTextMargins(centerY, centerX, width, height);
 
 
-        this.context.getAssets();
-        String str = folder + "/" + fontFolder;
-
         Typeface typeface = Typeface.createFromFile(fontFolder);
         myImageStickerView.setTextTypeface(typeface);
 
@@ -588,7 +583,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         if (this.selectedSticker != null) {
             this.selectedSticker.updateSelection();
 
-            this.selectedSticker.setClockRotation((float) angle);
+            this.selectedSticker.setClockRotation(angle);
             this.selectedSticker = null;
         }
     }
