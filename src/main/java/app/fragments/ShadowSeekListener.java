@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.graphics.Color;
 import android.widget.SeekBar;
 
 import app.eldavio.listeners.ShadowListener;
@@ -21,8 +22,7 @@ public class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (editableStickerLayout != null) {
             // black shadow whose offset grows with the progress
             float add = (float) (progress / 5);
-            // -16777216 is 0xFF000000, opaque black in ARGB.
-            editableStickerLayout.setShadow(-16777216, add, add);
+            editableStickerLayout.setShadow(Color.BLACK, add, add);
         }
     }
 

@@ -75,10 +75,9 @@ public class DragZoomListener implements View.OnTouchListener {
         gestureDetector.onTouchEvent(motionEvent);
 
 
-        // Masking with 255 drops the pointer index bits. 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is
-        // ACTION_MOVE.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        // The mask drops the pointer index bits.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 pointerCount++;
                 if (pointerCount == 1) {
                     if (firstY == -1.0f && firstY == -1.0f) {
@@ -118,11 +117,11 @@ public class DragZoomListener implements View.OnTouchListener {
 
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
 
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 boolean firstMoved = pointerMoved(motionEvent, 0, firstX, firstY);
                 // Index 1 is read only with more than one pointer, because getX(1) fails on a
                 // one-pointer event.

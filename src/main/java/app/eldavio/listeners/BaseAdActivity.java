@@ -2,6 +2,7 @@ package app.eldavio.listeners;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +23,7 @@ import app.util.Constants;
  */
 public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
-     * The image filter screen also uses this request code, written as the literal 100.
+     * The request code of the image selection and image filter screens.
      */
     public static final int PICK_IMAGE = 100;
     public String imageUrl;
@@ -49,9 +50,8 @@ public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
     public void initProgressDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
-        // Style 1 is ProgressDialog.STYLE_HORIZONTAL. The dialog is not cancellable, so whoever
-        // shows it must dismiss it.
-        progressDialog.setProgressStyle(1);
+        // The dialog is not cancellable, so whoever shows it must dismiss it.
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
     }
@@ -85,7 +85,7 @@ public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
         // requestCode and grantResults are not read; each permission is checked again. The flag is
         // only set here, never cleared.
         for(String p : permissions) {
-            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, p) && androidx.core.content.ContextCompat.checkSelfPermission(this, p) != 0) {
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, p) && androidx.core.content.ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
                 this.permissionDenied = true;
             }
         }
@@ -139,8 +139,7 @@ public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
         int write = androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
         int read = androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
         boolean hasPermisson = true;
-        // A nonzero result from either check counts as not granted.
-        if (write != 0 || read != 0) {
+        if (write != PackageManager.PERMISSION_GRANTED || read != PackageManager.PERMISSION_GRANTED) {
             hasPermisson = false;
         }
 
@@ -203,7 +202,7 @@ public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
     public void openImageFilterActivity() {
         Intent imageFilterActivityIntent = new Intent(this, ImageFilterActivity.class);
         imageFilterActivityIntent.putExtra(Constants.cropImageKey, this.selectedFilter);
-        this.startActivityForResult(imageFilterActivityIntent, 100);
+        this.startActivityForResult(imageFilterActivityIntent, PICK_IMAGE);
     }
 
     public void openMyCreationScreen() {

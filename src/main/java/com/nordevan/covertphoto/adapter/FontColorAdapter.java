@@ -97,20 +97,20 @@ public class FontColorAdapter extends RecyclerView.Adapter<FontColorAdapter.MyVi
         @Override
         @SuppressLint("WrongConstant")
         public Void doInBackground(Void... params) {
-            int colorRed = context.getResources().getColor(R.color.colorWhite);
+            int strokeColor = context.getResources().getColor(R.color.colorWhite);
             // position must be within colors, or this throws.
-            int colorBlack = colors[position];
+            int fillColor = colors[position];
             // Initialize a new GradientDrawable instance
             GradientDrawable drawable = new GradientDrawable();
             // Set the fill color
-            drawable.setColor(colorBlack);
+            drawable.setColor(fillColor);
             // Specify the shape of drawable
-            drawable.setShape(0);
+            drawable.setShape(GradientDrawable.RECTANGLE);
             // Radius (dimension) for the corners of the rectangle
             drawable.setCornerRadius(12f);
             // The width of the line forming the border of the shape
             // The color of the line forming the border of the shape
-            drawable.setStroke(0, colorRed);
+            drawable.setStroke(0, strokeColor);
             // Kept in a field because doInBackground returns nothing and onPostExecute needs the
             // drawable.
             this.drawable = drawable;

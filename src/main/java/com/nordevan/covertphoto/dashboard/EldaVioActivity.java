@@ -16,6 +16,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -330,7 +332,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         EditableTextView myStickerView = new EditableTextView(this);
         myStickerView.setBitmap(bitmap);
         myStickerView.setOperationListener(new CardRemoveCallback(this, myStickerView));
-        addFrame.addView(myStickerView, new RelativeLayout.LayoutParams(-1, -1));
+        addFrame.addView(myStickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         stickerViews.add(myStickerView);
 
         if (currentTextView != null) {
@@ -502,8 +504,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
 
     /**
      * The frame is the design size scaled to screen width plus a 150 px margin on each axis. On a
-     * 1080 px screen with 850 x 1350 that gives 1000 x 1500. Rule 13 centers the frame in its
-     * parent.
+     * 1080 px screen with 850 x 1350 that gives 1000 x 1500. The frame is centred in its parent.
      */
     public void addDefaultSticker(String text, int rootWidth, int rootHeight) {
         int measuredWith = getResources().getDisplayMetrics().widthPixels;
@@ -531,7 +532,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         } else {
             frameParams = new RelativeLayout.LayoutParams(templateFrameWith, templateFrameHeight);
         }
-        frameParams.addRule(13);
+        frameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         this.certificateLayout.addView(myImageStickerView, frameParams);
 
@@ -642,7 +643,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         // user image, since hasPosterImage is set only by a slot result.
         if (this.startAdCooldown()) {
             if (!this.hasPosterImage) {
-                Toast.makeText(this.context, "Please select image...", 0).show();
+                Toast.makeText(this.context, "Please select image...", Toast.LENGTH_SHORT).show();
             } else {
                 // Selection and the remove icons are hidden before certificateLayout is captured
                 // in the background task.
@@ -663,7 +664,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
                     AppState.resultCode = 0;
                     new EldaVioActivity.PosterSaveTask().execute(new Void[0]);
                 } else {
-                    Toast.makeText(this.context, "Not Save Poster...", 0).show();
+                    Toast.makeText(this.context, "Not Save Poster...", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -698,7 +699,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
                     AppState.resultCode = 0;
                     (new EldaVioActivity.PosterSaveTask()).execute(new Void[0]);
                 } else {
-                    Toast.makeText(this.context, "Not Save Poster...", 0).show();
+                    Toast.makeText(this.context, "Not Save Poster...", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -748,9 +749,9 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_card_maker);
         ButterKnife.bind(this);
         context = this;
@@ -838,7 +839,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
 
     public void openImageSelection() {
         Intent intent = new Intent(this, ImageSelectionActivity.class);
-        this.startActivityForResult(intent, 100);
+        this.startActivityForResult(intent, PICK_IMAGE);
         this.overridePendingTransition(R.anim.slide_out_bottom, R.anim.slide_in_bottom);
     }
 
@@ -911,7 +912,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
 
     public void setupEditTextList() {
         populateEditLabels();
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 0, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         editTextRecy.setLayoutManager(layoutManager);
         editTextAdapter = new EditTextIteamAdapter(this, editLabels, editSelected);
         editTextRecy.setAdapter(editTextAdapter);
@@ -1095,14 +1096,13 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
 
     public void shareFile(String filePath) {
         String text = Constants.appTitle + " " + Constants.storeUrl;
-        // The authority is the package name plus ".provider". Flag 268435456 is
-        // FLAG_ACTIVITY_NEW_TASK.
+        // The authority is the package name plus ".provider".
         Uri uri = FileProvider.getUriForFile(this.getApplicationContext(), this.getApplicationContext().getPackageName() + ".provider", new File(filePath));
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
         shareIntent.setType("image/*");
-        shareIntent.setFlags(268435456);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.putExtra("android.intent.extra.SUBJECT", "share Image");
         shareIntent.putExtra("android.intent.extra.TEXT", text);
         this.startActivity(Intent.createChooser(shareIntent, "Share File Using!"));
@@ -1148,7 +1148,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
                     EldaVioActivity.this.isSharePending = false;
                 }
             } else {
-                Toast.makeText(EldaVioActivity.this.context, "Save Poster Successfully...", 0).show();
+                Toast.makeText(EldaVioActivity.this.context, "Save Poster Successfully...", Toast.LENGTH_SHORT).show();
                 Constants.posterSaved = true;
                 EldaVioActivity.this.trackEvent("PosterCreated");
                 EldaVioActivity.this.openMyCreationScreen();
@@ -1342,7 +1342,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
 
     /**
      * Request code imageRequestCode (3) sets the poster background from a gallery image, a
-     * template, or a solid color. Code 100 fills the image slot chosen by selectedSlot. Code 200
+     * template, or a solid color. PICK_IMAGE fills the image slot chosen by selectedSlot. Code 200
      * returns from text editing.
      */
     @Override
@@ -1372,7 +1372,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
             }
         }
 
-        if (requestCode == 100 && data != null) {
+        if (requestCode == PICK_IMAGE && data != null) {
             // This is set even if decoding fails. In that case decodeFile yields null and the
             // slot's image is cleared.
             this.hasPosterImage = true;

@@ -2,6 +2,7 @@ package com.nordevan.covertphoto.dashboard;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class ImageSelectionActivity extends BaseAdActivity {
         // Every permission in the result is checked, whatever the request code.
         for (String permission : permissions) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
-                    && ContextCompat.checkSelfPermission(this, permission) != 0) {
+                    && ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 // No rationale to show plus not granted is treated as a denial the user won't be
                 // asked about again. It only ever sets the flag true.
                 cameraPermissionDenied = true;
@@ -149,7 +150,7 @@ public class ImageSelectionActivity extends BaseAdActivity {
         for (int i = 0; i < 3; i++) {
             this.selectionStates.add(i, Boolean.valueOf(false));
         }
-        new LinearLayoutManager(this, 1, false).setOrientation(0);
+        new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false).setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 
     public void setupAlbumSpinner() {
@@ -194,13 +195,12 @@ public class ImageSelectionActivity extends BaseAdActivity {
         // EXTRA_OUTPUT file, so the returned Intent may be null. A cancelled capture crops nothing.
         if (requestCode == 200) {
             String capturedPath = Constants.capturePath;
-            if (capturedPath != null && resultCode == -1) {
+            if (capturedPath != null && resultCode == RESULT_OK) {
                 startCrop(capturedPath);
             }
         }
         if (data != null) {
-            // -1 is RESULT_OK.
-            if (resultCode == -1 && requestCode == 69) {
+            if (resultCode == RESULT_OK && requestCode == 69) {
                 Uri uri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (uri != null) {
                     String path = uri.getPath();
@@ -208,7 +208,7 @@ public class ImageSelectionActivity extends BaseAdActivity {
                     openFilterScreen(path);
                 }
             }
-            if (requestCode == 100) {
+            if (requestCode == PICK_IMAGE) {
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("filter_image", data.getStringExtra("filter_image"));
                 // The result is set before discardCapture finishes the activity, so the caller
@@ -221,8 +221,7 @@ public class ImageSelectionActivity extends BaseAdActivity {
 
     public boolean hasCameraPermission() {
         boolean granted = true;
-        // 0 is PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             granted = false;
         }
         if (!granted) {
