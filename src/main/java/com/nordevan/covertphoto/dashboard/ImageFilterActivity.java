@@ -155,49 +155,45 @@ public class ImageFilterActivity extends BaseAdActivity {
             return;
         }
         FilterItem original = new FilterItem();
-        FilterItem f1 = new FilterItem();
-        FilterItem f2 = new FilterItem();
-        d.o.a.b.a_2 cc1 = new d.o.a.b.a_2();
-        FilterItem f3 = new FilterItem();
-        FilterItem f4 = new FilterItem();
-        d.o.a.b.a_2 cc2 = new d.o.a.b.a_2();
-        FilterItem f5 = new FilterItem();
-        FilterItem f6 = new FilterItem();
-        FilterItem f7 = new FilterItem();
-        FilterItem f8 = new FilterItem();
-        FilterItem f9 = new FilterItem();
-        FilterItem f10 = new FilterItem();
-        FilterItem f11 = new FilterItem();
-        FilterItem f12 = new FilterItem();
-        FilterItem f13 = new FilterItem();
-        FilterItem f14 = new FilterItem();
-        d.o.a.b.a_2 cc3 = new d.o.a.b.a_2();
+        FilterItem rgbCurve = new FilterItem();
+        FilterItem sketch = new FilterItem();
+        FilterItem strongBlueCurve = new FilterItem();
+        FilterItem mixedCurves = new FilterItem();
+        FilterItem saturation = new FilterItem();
+        FilterItem yellowOverlay = new FilterItem();
+        FilterItem contrast = new FilterItem();
+        FilterItem brightness = new FilterItem();
+        FilterItem paleYellowOverlay = new FilterItem();
+        FilterItem strongSaturation = new FilterItem();
+        FilterItem redOverlay = new FilterItem();
+        FilterItem redCurve = new FilterItem();
+        FilterItem greenCurve = new FilterItem();
+        FilterItem blueCurve = new FilterItem();
 
         // All items share the one decoded bitmap here. The loop below gives each its own scaled
         // copy, so no preview filters the full-size image.
         original.bitmap = filterBitmap;
-        f1.bitmap = filterBitmap;
-        f2.bitmap = filterBitmap;
-        f3.bitmap = filterBitmap;
-        f4.bitmap = filterBitmap;
-        f5.bitmap = filterBitmap;
-        f6.bitmap = filterBitmap;
-        f7.bitmap = filterBitmap;
-        f8.bitmap = filterBitmap;
-        f9.bitmap = filterBitmap;
-        f10.bitmap = filterBitmap;
-        f11.bitmap = filterBitmap;
-        f12.bitmap = filterBitmap;
-        f13.bitmap = filterBitmap;
-        f14.bitmap = filterBitmap;
+        rgbCurve.bitmap = filterBitmap;
+        sketch.bitmap = filterBitmap;
+        strongBlueCurve.bitmap = filterBitmap;
+        mixedCurves.bitmap = filterBitmap;
+        saturation.bitmap = filterBitmap;
+        yellowOverlay.bitmap = filterBitmap;
+        contrast.bitmap = filterBitmap;
+        brightness.bitmap = filterBitmap;
+        paleYellowOverlay.bitmap = filterBitmap;
+        strongSaturation.bitmap = filterBitmap;
+        redOverlay.bitmap = filterBitmap;
+        redCurve.bitmap = filterBitmap;
+        greenCurve.bitmap = filterBitmap;
+        blueCurve.bitmap = filterBitmap;
 
         FilterCache.clear();
 
-        // The preview order is the order of these add calls: original, f1, f11, f2, f13, f3, f4,
-        // f5 through f10, f12, f14. It does not follow the f numbers.
+        // The preview order is the order of these add calls.
         FilterCache.filterItems.add(original);
 
-        // The same three points are also used by f13, f12 and f14.
+        // The same three points are also used by greenCurve, redCurve and blueCurve.
         d.o.a.a.a_2[] rgb = new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
                 new d.o.a.a.a_2(175.0F, 139.0F),
@@ -205,13 +201,13 @@ public class ImageFilterActivity extends BaseAdActivity {
         };
         d.o.a.b.a_2 rgbCurveChain = new d.o.a.b.a_2();
         rgbCurveChain.a.add(new e_2(rgb, rgb, rgb, rgb));
-        f1.options = rgbCurveChain;
-        FilterCache.filterItems.add(f1);
+        rgbCurve.options = rgbCurveChain;
+        FilterCache.filterItems.add(rgbCurve);
 
         d.o.a.b.a_2 colorChain = new d.o.a.b.a_2();
         colorChain.a.add(new b_2(200, 0.5f, 0.1f, 0.1f));
-        f11.options = colorChain;
-        FilterCache.filterItems.add(f11);
+        redOverlay.options = colorChain;
+        FilterCache.filterItems.add(redOverlay);
 
         d.o.a.a.a_2[] toneCurve = new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
@@ -227,100 +223,100 @@ public class ImageFilterActivity extends BaseAdActivity {
         sketchCurveChain.a.add(new e_2(null, toneCurve, null, null));
         sketchCurveChain.a.add(new d.o.a.b.a.a_2(30));
         sketchCurveChain.a.add(new c_2(1.0F));
-        f2.options = sketchCurveChain;
-        FilterCache.filterItems.add(f2);
+        sketch.options = sketchCurveChain;
+        FilterCache.filterItems.add(sketch);
 
         rgbCurveChain = new d.o.a.b.a_2();
-        d.o.a.a.a_2[] cur3 = new d.o.a.a.a_2[]{
+        d.o.a.a.a_2[] knots = new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
                 new d.o.a.a.a_2(175.0F, 139.0F),
                 new d.o.a.a.a_2(255.0F, 255.0F),
         };
 
-        rgbCurveChain.a.add(new e_2(null, null, cur3, null));
+        rgbCurveChain.a.add(new e_2(null, null, knots, null));
 
-        f13.options = rgbCurveChain;
-        FilterCache.filterItems.add(f13);
+        greenCurve.options = rgbCurveChain;
+        FilterCache.filterItems.add(greenCurve);
 
         rgbCurveChain = new d.o.a.b.a_2();
-        cur3 = new d.o.a.a.a_2[]{
+        knots = new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
                 new d.o.a.a.a_2(165.0F, 114.0F),
                 new d.o.a.a.a_2(255.0F, 255.0F),
         };
 
-        rgbCurveChain.a.add(new e_2(null, null, null, cur3));
+        rgbCurveChain.a.add(new e_2(null, null, null, knots));
 
-        f3.options = rgbCurveChain;
-        FilterCache.filterItems.add(f3);
+        strongBlueCurve.options = rgbCurveChain;
+        FilterCache.filterItems.add(strongBlueCurve);
 
         rgbCurveChain = new d.o.a.b.a_2();
-        d.o.a.a.a_2[] cur1 = new d.o.a.a.a_2[]{
+        d.o.a.a.a_2[] rgbKnots = new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
                 new d.o.a.a.a_2(174.0F, 109.0F),
                 new d.o.a.a.a_2(255.0F, 255.0F),
         };
-        d.o.a.a.a_2[] cur2 = new d.o.a.a.a_2[]{
+        d.o.a.a.a_2[] redKnots = new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
                 new d.o.a.a.a_2(70.0F, 114.0F),
                 new d.o.a.a.a_2(157.0F, 145.0F),
                 new d.o.a.a.a_2(255.0F, 255.0F),
         };
-        d.o.a.a.a_2[] cur3s = new d.o.a.a.a_2[]{
+        d.o.a.a.a_2[] greenKnots = new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
                 new d.o.a.a.a_2(109.0F, 138.0F),
                 new d.o.a.a.a_2(255.0F, 255.0F),
         };
-        d.o.a.a.a_2[] cur4 = new d.o.a.a.a_2[]{
+        d.o.a.a.a_2[] blueKnots = new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
                 new d.o.a.a.a_2(113.0F, 152.0F),
                 new d.o.a.a.a_2(255.0F, 255.0F),
         };
 
-        rgbCurveChain.a.add(new e_2(cur1, cur2, cur3s, cur4));
+        rgbCurveChain.a.add(new e_2(rgbKnots, redKnots, greenKnots, blueKnots));
 
-        f4.options = rgbCurveChain;
-        FilterCache.filterItems.add(f4);
+        mixedCurves.options = rgbCurveChain;
+        FilterCache.filterItems.add(mixedCurves);
 
-        f5.options = new d.o.a.b.a_2();
-        f5.options.a.add(new d_2(1.3F));
-        FilterCache.filterItems.add(f5);
+        saturation.options = new d.o.a.b.a_2();
+        saturation.options.a.add(new d_2(1.3F));
+        FilterCache.filterItems.add(saturation);
 
-        f6.options = new d.o.a.b.a_2();
-        f6.options.a.add(new b_2(100, 0.2f, 0.2f, 0.0f));
-        FilterCache.filterItems.add(f6);
+        yellowOverlay.options = new d.o.a.b.a_2();
+        yellowOverlay.options.a.add(new b_2(100, 0.2f, 0.2f, 0.0f));
+        FilterCache.filterItems.add(yellowOverlay);
 
-        f7.options = new d.o.a.b.a_2();
-        f7.options.a.add(new c_2(1.2f));
-        FilterCache.filterItems.add(f7);
+        contrast.options = new d.o.a.b.a_2();
+        contrast.options.a.add(new c_2(1.2f));
+        FilterCache.filterItems.add(contrast);
 
-        f8.options = new d.o.a.b.a_2();
-        f8.options.a.add(new d.o.a.b.a.a_2(30));
-        FilterCache.filterItems.add(f8);
+        brightness.options = new d.o.a.b.a_2();
+        brightness.options.a.add(new d.o.a.b.a.a_2(30));
+        FilterCache.filterItems.add(brightness);
 
-        f9.options = new d.o.a.b.a_2();
-        f9.options.a.add(new b_2(100, 0.1f, 0.1f, 0.0f));
-        FilterCache.filterItems.add(f9);
+        paleYellowOverlay.options = new d.o.a.b.a_2();
+        paleYellowOverlay.options.a.add(new b_2(100, 0.1f, 0.1f, 0.0f));
+        FilterCache.filterItems.add(paleYellowOverlay);
 
-        f10.options = new d.o.a.b.a_2();
-        f10.options.a.add(new d_2(2.0f));
-        FilterCache.filterItems.add(f10);
+        strongSaturation.options = new d.o.a.b.a_2();
+        strongSaturation.options.a.add(new d_2(2.0f));
+        FilterCache.filterItems.add(strongSaturation);
 
-        f12.options = new d.o.a.b.a_2();
-        f12.options.a.add(new e_2(null, new d.o.a.a.a_2[]{
+        redCurve.options = new d.o.a.b.a_2();
+        redCurve.options.a.add(new e_2(null, new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
                 new d.o.a.a.a_2(175.0F, 139.0F),
                 new d.o.a.a.a_2(255.0F, 255.0F),
         }, null, null));
-        FilterCache.filterItems.add(f12);
+        FilterCache.filterItems.add(redCurve);
 
-        f14.options = new d.o.a.b.a_2();
-        f14.options.a.add(new e_2(null, null, null, new d.o.a.a.a_2[]{
+        blueCurve.options = new d.o.a.b.a_2();
+        blueCurve.options.a.add(new e_2(null, null, null, new d.o.a.a.a_2[]{
                 new d.o.a.a.a_2(0.0F, 0.0F),
                 new d.o.a.a.a_2(175.0F, 139.0F),
                 new d.o.a.a.a_2(255.0F, 255.0F),
         }));
-        FilterCache.filterItems.add(f14);
+        FilterCache.filterItems.add(blueCurve);
 
         // Shrink each preview to thumbnail size and run its filter on it
         for (FilterItem item : FilterCache.filterItems) {
