@@ -1162,7 +1162,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
      * divisors are guarded, and a zero one leaves that offset at 0. Sizes are canvas size divided
      * by the value: a canvasWidth of 850 with wDen 2 gives a 425 px wide slot.
      */
-    public void layoutImageSlot1(int wDen, int  hDen, int leftDen, int topDen, int IconTop, int Icontop, int x, int y) {
+    public void layoutImageSlot1(int wDen, int  hDen, int leftDen, int topDen, int iconLeftDen, int iconTopDen, int x, int y) {
         int unitHeight, unitWidth, imageTop, imageLeft, iconWDen, iconHDen;
 
         unitWidth = canvasWidth/wDen;
@@ -1173,15 +1173,15 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         iconWDen = 0;
         iconHDen = 0;
 
-        if(leftDen != 0){ imageTop = canvasWidth/leftDen; }
-        if(topDen != 0){ imageLeft = canvasHeight/topDen; }
-        if(IconTop != 0){ iconWDen = canvasWidth/IconTop; }
-        if(Icontop != 0){ iconHDen = canvasHeight/Icontop; }
+        if(leftDen != 0){ imageLeft = canvasWidth/leftDen; }
+        if(topDen != 0){ imageTop = canvasHeight/topDen; }
+        if(iconLeftDen != 0){ iconWDen = canvasWidth/iconLeftDen; }
+        if(iconTopDen != 0){ iconHDen = canvasHeight/iconTopDen; }
 
         rv1.getLayoutParams().width = unitWidth;
         rv1.getLayoutParams().height = unitHeight;
 
-        rv1.setPadding(imageTop, imageLeft, 0, 0);
+        rv1.setPadding(imageLeft, imageTop, 0, 0);
 
         iv1.setImageBitmap(null);
 
@@ -1195,7 +1195,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         removeImage1.setLayoutParams(layoutParams);
     }
 
-    public void layoutImageSlot2(int wDen, int  hDen, int leftDen, int topDen, int IconTop, int Icontop, int x, int y) {
+    public void layoutImageSlot2(int wDen, int  hDen, int leftDen, int topDen, int iconLeftDen, int iconTopDen, int x, int y) {
         int unitHeight, unitWidth, imageTop, imageLeft, iconWDen, iconHDen;
 
         unitWidth = canvasWidth/wDen;
@@ -1206,15 +1206,15 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         iconWDen = 0;
         iconHDen = 0;
 
-        if(leftDen != 0){ imageTop = canvasWidth/leftDen; }
-        if(topDen != 0){ imageLeft = canvasHeight/topDen; }
-        if(IconTop != 0){ iconWDen = canvasWidth/IconTop; }
-        if(Icontop != 0){ iconHDen = canvasHeight/Icontop; }
+        if(leftDen != 0){ imageLeft = canvasWidth/leftDen; }
+        if(topDen != 0){ imageTop = canvasHeight/topDen; }
+        if(iconLeftDen != 0){ iconWDen = canvasWidth/iconLeftDen; }
+        if(iconTopDen != 0){ iconHDen = canvasHeight/iconTopDen; }
 
         rv2.getLayoutParams().width = unitWidth;
         rv2.getLayoutParams().height = unitHeight;
 
-        rv2.setPadding(imageTop, imageLeft, 0, 0);
+        rv2.setPadding(imageLeft, imageTop, 0, 0);
 
         iv2.setImageBitmap(null);
 
@@ -1227,7 +1227,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         removeImage2.setLayoutParams(layoutParams);
     }
 
-    public void layoutImageSlot3(int wDen, int  hDen, int leftDen, int topDen, int IconTop, int Icontop, int x, int y) {
+    public void layoutImageSlot3(int wDen, int  hDen, int leftDen, int topDen, int iconLeftDen, int iconTopDen, int x, int y) {
         int unitHeight, unitWidth, imageTop, imageLeft, iconWDen, iconHDen;
 
         unitWidth = canvasWidth/wDen;
@@ -1238,15 +1238,15 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         iconWDen = 0;
         iconHDen = 0;
 
-        if(leftDen != 0){ imageTop = canvasWidth/leftDen; }
-        if(topDen != 0){ imageLeft = canvasHeight/topDen; }
-        if(IconTop != 0){ iconWDen = canvasWidth/IconTop; }
-        if(Icontop != 0){ iconHDen = canvasHeight/Icontop; }
+        if(leftDen != 0){ imageLeft = canvasWidth/leftDen; }
+        if(topDen != 0){ imageTop = canvasHeight/topDen; }
+        if(iconLeftDen != 0){ iconWDen = canvasWidth/iconLeftDen; }
+        if(iconTopDen != 0){ iconHDen = canvasHeight/iconTopDen; }
 
         rv3.getLayoutParams().width = unitWidth;
         rv3.getLayoutParams().height = unitHeight;
 
-        rv3.setPadding(imageTop, imageLeft, 0, 0);
+        rv3.setPadding(imageLeft, imageTop, 0, 0);
 
         iv3.setImageBitmap(null);
 
@@ -1259,7 +1259,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         removeImage3.setLayoutParams(layoutParams);
     }
 
-    public void layoutImageSlot4(int wDen, int  hDen, int leftDen, int topDen, int IconTop, int Icontop, int x, int y) {
+    public void layoutImageSlot4(int wDen, int  hDen, int leftDen, int topDen, int iconLeftDen, int iconTopDen, int x, int y) {
         int unitHeight, unitWidth, imageTop, imageLeft, iconWDen, iconHDen;
 
         unitWidth = canvasWidth/wDen;
@@ -1270,15 +1270,15 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         iconWDen = 0;
         iconHDen = 0;
 
-        if(leftDen != 0){ imageTop = canvasWidth/leftDen; }
-        if(topDen != 0){ imageLeft = canvasHeight/topDen; }
-        if(IconTop != 0){ iconWDen = canvasWidth/IconTop; }
-        if(Icontop != 0){ iconHDen = canvasHeight/Icontop; }
+        if(leftDen != 0){ imageLeft = canvasWidth/leftDen; }
+        if(topDen != 0){ imageTop = canvasHeight/topDen; }
+        if(iconLeftDen != 0){ iconWDen = canvasWidth/iconLeftDen; }
+        if(iconTopDen != 0){ iconHDen = canvasHeight/iconTopDen; }
 
         rv4.getLayoutParams().width = unitWidth;
         rv4.getLayoutParams().height = unitHeight;
 
-        rv4.setPadding(imageTop, imageLeft, 0, 0);
+        rv4.setPadding(imageLeft, imageTop, 0, 0);
 
         iv4.setImageBitmap(null);
 
