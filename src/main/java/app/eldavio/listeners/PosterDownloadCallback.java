@@ -38,7 +38,7 @@ public class PosterDownloadCallback extends b_2 {
         // unzipFile runs before openEldaVioScreen. An IOException skips opening and, with the dialog
         // already gone, shows the failed-download toast.
         try {
-            activity.logEvent2("DownloadPoster");
+            activity.trackEvent("DownloadPoster");
             activity.dismissLoadingDialog();
             activity.unzipFile(path, fileName);
             activity.openEldaVioScreen(poster.thumbnail_url, poster.image_url);

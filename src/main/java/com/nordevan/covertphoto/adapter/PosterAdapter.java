@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -194,11 +193,8 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public AdViewHolder(View view) {
             super(view);
 
-            LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll_ad_layout);
             staticAdImage = (CardView) view.findViewById(R.id.cv_static_ad_image);
             adCard = (RelativeLayout) view.findViewById(R.id.cv_ad_card);
-            CardView mainCard = (CardView) view.findViewById(R.id.cv_main_card);
-            CardView outerCard = (CardView) view.findViewById(R.id.cv_main);
 
             // ad_view must exist in ad_unified, or the next line throws NullPointerException.
             adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);

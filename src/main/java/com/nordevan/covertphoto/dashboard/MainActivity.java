@@ -291,8 +291,8 @@ public class MainActivity extends BaseAdActivity {
      * starts.
      */
     public void initRequestQueue() {
-        OkHttpClient.Builder helloInterceptor = new OkHttpClient.Builder();
-        OkHttpClient okHttpClient = helloInterceptor.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient okHttpClient = clientBuilder.build();
         l.a_2 builder = new l.a_2();
         builder.a = this;
         builder.b = new t(okHttpClient);
@@ -352,12 +352,11 @@ public class MainActivity extends BaseAdActivity {
     }
 
     public void initPosterList() {
-        // Three columns despite the variable name. MainPosterSpanSizeLookup is attached to the
-        // same manager.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(MainActivity.this, 3, RecyclerView.VERTICAL, false);
-        posterRecy.setLayoutManager(linearLayoutManager);
+        // Three columns. MainPosterSpanSizeLookup is attached to the same manager.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(MainActivity.this, 3, RecyclerView.VERTICAL, false);
+        posterRecy.setLayoutManager(gridLayoutManager);
         posterAdapter = new PosterAdapter(MainActivity.this);
-        linearLayoutManager.setSpanSizeLookup(new MainPosterSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new MainPosterSpanSizeLookup(this));
         posterRecy.setAdapter(posterAdapter);
     }
 
@@ -471,7 +470,7 @@ public class MainActivity extends BaseAdActivity {
     /**
      * The name serves both as the event name and as the create parameter.
      */
-    public void logEvent2(String name) {
+    public void trackEvent(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("create", name);
         firebaseAnalytics.logEvent(name, bundle);
@@ -525,22 +524,22 @@ public class MainActivity extends BaseAdActivity {
     public void populateNativeAd(j_2 adNative, UnifiedNativeAdView adView) {
         View adAdMedia = adView.findViewById(R.id.ad_media);
         View adHeadline = adView.findViewById(R.id.ad_headline);
-        View adDisplay = adView.findViewById(R.id.ad_body);
+        View adBody = adView.findViewById(R.id.ad_body);
         View adCTA = adView.findViewById(R.id.ad_call_to_action);
         View adIcon = adView.findViewById(R.id.ad_icon);
-        View adPoints = adView.findViewById(R.id.ad_stars);
+        View adStars = adView.findViewById(R.id.ad_stars);
         View adStore = adView.findViewById(R.id.ad_store);
-        View adPrice = adView.findViewById(R.id.ad_advertiser);
+        View adAdvertiser = adView.findViewById(R.id.ad_advertiser);
 
         MediaView adMedia = (MediaView) adAdMedia;
         adView.setMediaView(adMedia);
         adView.setHeadlineView(adHeadline);
-        adView.setBodyView(adDisplay);
+        adView.setBodyView(adBody);
         adView.setCallToActionView(adCTA);
         adView.setIconView(adIcon);
-        adView.setStarRatingView(adPoints);
+        adView.setStarRatingView(adStars);
         adView.setStoreView(adStore);
-        adView.setAdvertiserView(adPrice);
+        adView.setAdvertiserView(adAdvertiser);
 
         ((TextView) adView.getHeadlineView()).setText(adNative.d());
         ((TextView) adView.getBodyView()).setText(adNative.b());
