@@ -19,7 +19,7 @@ import app.callback.TouchCallback;
  */
 public class EditableStickerLayout extends FrameLayout {
     /**
-     * Where new text starts in its frame until it is placed with setLayoutParmasExistViewJC or
+     * Where new text starts in its frame until it is placed with setTextParams or
      * setTextMargins.
      */
     public static final int DEFAULT_MARGIN = 150;
@@ -94,7 +94,7 @@ public class EditableStickerLayout extends FrameLayout {
     /**
      * Takes the size and margins of params for the text; params itself is not kept.
      */
-    public void setLayoutParmasExistViewJC(FrameLayout.LayoutParams params) {
+    public void setTextParams(FrameLayout.LayoutParams params) {
         textParams.width = params.width;
         textParams.height = params.height;
         textParams.setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
@@ -107,7 +107,7 @@ public class EditableStickerLayout extends FrameLayout {
     }
 
     public void applyLayoutParams(FrameLayout.LayoutParams params, float rotation) {
-        setLayoutParmasExistViewJC(params);
+        setTextParams(params);
         textView.setRotation(rotation);
     }
 

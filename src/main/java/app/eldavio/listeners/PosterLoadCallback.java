@@ -20,23 +20,21 @@ public class PosterLoadCallback implements retrofit2.Callback<ResponseData<Array
     @Override
     public void onResponse(retrofit2.Call<ResponseData<ArrayList<PosterModelClass>>> call, retrofit2.Response<ResponseData<ArrayList<PosterModelClass>>> response) {
         activity.spinKitView.setVisibility(View.GONE);
-        List<Object> temp = new ArrayList<>(); //for adding nativeAd to temporary list
+        List<Object> newItems = new ArrayList<>();
         // pendingPosters gets only the posters, while cachedPosters also gets the native ad slots.
-        List<PosterModelClass> tempPending = new ArrayList<>(); //for adding all data to tempPending
-        tempPending.addAll(response.body().data);
         activity.pendingPosters.addAll(response.body().data);
-        for (PosterModelClass pmc : response.body().data) {
+        for (PosterModelClass poster : response.body().data) {
             // Ads land at combined indexes 6, 13, 20 and so on. With 10 cached items, the ad goes
             // after the third new poster, at index 13.
-            int viewType = activity.cachedPosters.size();
+            int cachedCount = activity.cachedPosters.size();
             // every seventh slot holds the native ad
-            if ((temp.size() + viewType + 1) % 7 == 0) {
-                temp.add(activity.nativeAd);
+            if ((newItems.size() + cachedCount + 1) % 7 == 0) {
+                newItems.add(activity.nativeAd);
             }
-            temp.add(pmc);
+            newItems.add(poster);
         }
         // Appending keeps earlier pages and their ad slots where they were.
-        activity.cachedPosters.addAll(temp);
+        activity.cachedPosters.addAll(newItems);
         activity.posterAdapter.items = activity.cachedPosters;
         activity.posterAdapter.notifyDataSetChanged();
 

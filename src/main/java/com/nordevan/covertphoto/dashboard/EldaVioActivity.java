@@ -519,7 +519,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
         // savedParams carries the position of a sticker being replaced after text editing.
         // onClickTextAdd clears it so a brand-new sticker is not put there.
         if (this.savedParams != null) {
-            myImageStickerView.setLayoutParmasExistViewJC(this.savedParams);
+            myImageStickerView.setTextParams(this.savedParams);
         }
         if (this.typeface != null) {
             myImageStickerView.setTextTypeface(this.typeface);
@@ -1023,7 +1023,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
             int bottomMargin = textParams.bottomMargin;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewWidth, viewHeight);
             layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-            this.selectedSticker.setLayoutParmasExistViewJC(layoutParams);
+            this.selectedSticker.setTextParams(layoutParams);
         }
     }
 
@@ -1038,7 +1038,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
             int bottomMargin = textParams.bottomMargin;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewWidth, viewHeight);
             layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-            this.selectedSticker.setLayoutParmasExistViewJC(layoutParams);
+            this.selectedSticker.setTextParams(layoutParams);
         }
     }
 
@@ -1056,7 +1056,7 @@ public class EldaVioActivity extends BaseAdActivity implements TouchCallback {
             int bottomMargin = textParams.bottomMargin + bottom;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(textParams.width, height);
             layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-            this.selectedSticker.setLayoutParmasExistViewJC(layoutParams);
+            this.selectedSticker.setTextParams(layoutParams);
         }
     }
 

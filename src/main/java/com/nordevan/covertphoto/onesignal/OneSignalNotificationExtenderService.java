@@ -90,15 +90,15 @@ public class OneSignalNotificationExtenderService extends M {
                 //Set the icon
                 notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
 
-                NotificationCompat.BigPictureStyle icon = new NotificationCompat.BigPictureStyle();
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 //Set the title
-                icon.setBigContentTitle(title);
+                bigPictureStyle.setBigContentTitle(title);
                 //Set the body
-                icon.setSummaryText(message);
+                bigPictureStyle.setSummaryText(message);
                 //Set the image
-                icon.bigPicture(imageBitmap);
+                bigPictureStyle.bigPicture(imageBitmap);
                 //setting the notification to be displayed
-                notificationBuilder.setStyle(icon);
+                notificationBuilder.setStyle(bigPictureStyle);
 
                 return notificationBuilder;
             };
