@@ -66,7 +66,7 @@ public class AppStoreTest {
         assertEquals(Arrays.asList("LOGO MAKER", "CARD MAKER", "STORY MAKER"), names(store.newestListRecyclerView));
         assertEquals(View.VISIBLE, store.popularTitle.getVisibility());
         assertEquals(View.VISIBLE, store.newestTitle.getVisibility());
-        assertNull(store.progressDialog2);
+        assertNull(store.loadingDialog);
 
         store.popularListRecyclerView.getChildAt(2).performClick();
         Intent link = shadowOf(store).getNextStartedActivity();

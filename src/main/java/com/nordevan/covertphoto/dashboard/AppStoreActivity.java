@@ -51,9 +51,9 @@ public class AppStoreActivity extends BaseAdActivity implements d_2 {
     public AppStorePopularAdapter popularAdapter;
     public AppStoreNewestAdapter newestAdapter;
 
-    public ProgressDialog progressDialog2;
+    public ProgressDialog loadingDialog;
 
-    public c_2 adManager;
+    public c_2 availabilityChecker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,8 +77,8 @@ public class AppStoreActivity extends BaseAdActivity implements d_2 {
         if (c_2.b == null) {
             throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
         }
-        adManager = c_2.b;
-        adManager.a((d_2) this);
+        availabilityChecker = c_2.b;
+        availabilityChecker.a((d_2) this);
 
         // When this check fails, only the message and toast are shown and no request is made here.
         if (AppUtils.isNetworkAvailable(this)) {
@@ -90,8 +90,8 @@ public class AppStoreActivity extends BaseAdActivity implements d_2 {
         }
     }
 
-    public static void setProgressVisible(AppStoreActivity appStoreActivity, boolean b) {
-        appStoreActivity.showProgress(b);
+    public static void setProgressVisible(AppStoreActivity appStoreActivity, boolean visible) {
+        appStoreActivity.showProgress(visible);
     }
 
     public void loadPopularApps() {
@@ -154,14 +154,14 @@ public class AppStoreActivity extends BaseAdActivity implements d_2 {
      * one is open.
      */
     public final void showProgress(boolean isShow) {
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
-            progressDialog2.dismiss();
-            progressDialog2 = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
         if (isShow) {
             // Not cancelable, so the dialog stays until showProgress is called again.
-            progressDialog2 = ProgressDialog.show(this, null, "Loading...");
-            progressDialog2.setCancelable(false);
+            loadingDialog = ProgressDialog.show(this, null, "Loading...");
+            loadingDialog.setCancelable(false);
         }
     }
 }

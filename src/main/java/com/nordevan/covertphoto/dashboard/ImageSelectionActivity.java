@@ -142,9 +142,8 @@ public class ImageSelectionActivity extends BaseAdActivity {
         this.imageSelectAdapter = new ImageSelectAdapter(this);
         this.imageListRecyclerView.setAdapter(this.imageSelectAdapter);
         loadAlbums();
-        ArrayList<Boolean> arrayList = this.selectionStates;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.selectionStates != null) {
+            this.selectionStates.clear();
         }
         // Three false flags. The list was just cleared, so add(i, ...) appends.
         for (int i = 0; i < 3; i++) {
