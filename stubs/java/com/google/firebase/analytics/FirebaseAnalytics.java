@@ -26,11 +26,6 @@ public final class FirebaseAnalytics {
         }
     }
 
-    // logEvent under its shrunk name, as MainActivity.logEvent2 calls it
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
-
     // setAnalyticsCollectionEnabled
     public void a(boolean enabled) {
         this.collectionEnabled = enabled;
