@@ -23,7 +23,7 @@ import app.util.Constants;
  */
 public class BaseAdActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
-     * The request code of the image selection and image filter screens.
+     * The request code the editor, image selection and image filter screens are started with.
      */
     public static final int PICK_IMAGE = 100;
     public String imageUrl;
