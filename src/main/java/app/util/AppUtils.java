@@ -6,12 +6,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 
-import app.shared.storage.media.helpers.FileHelper;
-
 import com.nordevan.covertphoto.R;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,7 +53,7 @@ public class AppUtils {
     }
 
     /**
-     * The folder saved posters are in, the same one ImageSaver writes them to.
+     * The folder saved posters are written to and listed from.
      */
     public static String getSavedDirectory(Context context) {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getResources().getString(R.string.saved_directory);
@@ -85,12 +82,5 @@ public class AppUtils {
         } finally {
             in.close();
         }
-    }
-
-    /**
-     * Tells the media store that file was added, changed or deleted.
-     */
-    public static void scanFile(Context context, File file) {
-        FileHelper.scanFile(context, file);
     }
 }

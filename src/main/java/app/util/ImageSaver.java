@@ -9,8 +9,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import com.nordevan.covertphoto.R;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -34,11 +32,7 @@ public class ImageSaver {
         // The name comes from the millisecond clock, so two saves in the same millisecond share
         // one file.
         String imgName = "image_" + System.currentTimeMillis() + ".png";
-        StringBuilder dirPath = new StringBuilder();
-        dirPath.append(Environment.getExternalStorageDirectory().getAbsolutePath());
-        dirPath.append("/");
-        dirPath.append(context.getResources().getString(R.string.saved_directory));
-        String imgPath = dirPath.toString();
+        String imgPath = AppUtils.getSavedDirectory(context);
         String savedPath = "";
         try {
             File dir = new File(imgPath);

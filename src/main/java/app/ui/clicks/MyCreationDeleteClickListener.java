@@ -5,7 +5,7 @@ import android.view.View;
 import com.nordevan.covertphoto.adapter.MyCreationAdapter;
 import com.nordevan.covertphoto.dashboard.MyCreationActivity;
 
-import app.util.AppUtils;
+import app.shared.storage.media.helpers.FileHelper;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public class MyCreationDeleteClickListener implements View.OnClickListener {
         if (file.exists()) {
             file.delete();
         }
-        AppUtils.scanFile(adapter.context, file);
+        FileHelper.scanFile(adapter.context, file);
         // The path is removed before the adapter is notified and before updateEmptyState, which
         // receives the shortened list.
         adapter.imagePaths.remove(position);
